@@ -52,7 +52,7 @@ public class StorageOutServiceHelper {
         String batchNo = getBatchNo();
         dynamicObject.set("fpy_batch_no", batchNo);
         dynamicObject.set("billno", batchNo);
-        dynamicObject.set("billstatus", FpyStorageManageConstant.Billstatus.VAR_1.getValue());
+        dynamicObject.set("billstatus", FpyStorageManageConstant.Billstatus.WAIT_OUT.getValue());
         dynamicObject.set("fpy_store_type", model.getType());
         dynamicObject.set("fpy_carrier_type", model.getCarrierType());
         dynamicObject.set("fpy_manuscript", model.getManuscript());
@@ -82,8 +82,8 @@ public class StorageOutServiceHelper {
                 item.set("fpy_shelf_location_obj", itemModel.getLocationObj());
                 item.set("fpy_related_id", itemModel.getRelatedId());
                 item.set("fpy_storage_status", itemModel.getStorageStatus());
-                // Every entry row gets storage-out flag VAR_1 regardless of the item model.
-                item.set("fpy_storage_out_flag", FpyStorageManageConstant.FpyStorageOutFlag.VAR_1.getValue());
+                // Every entry row gets storage-out flag YES regardless of the item model.
+                item.set("fpy_storage_out_flag", FpyStorageManageConstant.FpyStorageOutFlag.YES.getValue());
             }
         }
         return dynamicObject;

@@ -1,0 +1,7 @@
+package kd.eafc.common.model.invoice.type.items;
+
+/**
+ * 财政电子票据辅助明细。项目中没有明细分录的实体标识，也没有代码读取它的字段
+ */
+public class FinancialAuxItems {
+}

@@ -1,0 +1,5 @@
+// Stand-in of the host API: AbstractBasePlugIn.
+package kd.bos.base;
+
+public class AbstractBasePlugIn {
+}

@@ -1,0 +1,5 @@
+// Stand-in of the host API: BillOperationStatus.
+package kd.bos.bill;
+
+public class BillOperationStatus {
+}

@@ -1,0 +1,5 @@
+// Stand-in of the host API: TempFileCache.
+package kd.bos.cache;
+
+public class TempFileCache {
+}

@@ -1,0 +1,21 @@
+// Stand-in of the host API: the ordered properties of a type, also found by name.
+package kd.bos.dataentity.metadata.clr;
+
+import java.util.ArrayList;
+
+import kd.bos.dataentity.metadata.IDataEntityProperty;
+
+public class DataEntityPropertyCollection extends ArrayList<IDataEntityProperty> {
+    public IDataEntityProperty get(String name) {
+        for (IDataEntityProperty p : this) {
+            if (p.getName().equalsIgnoreCase(name)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    public boolean containsKey(String name) {
+        return get(name) != null;
+    }
+}

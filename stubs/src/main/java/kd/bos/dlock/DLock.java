@@ -1,0 +1,5 @@
+// Stand-in of the host API: DLock.
+package kd.bos.dlock;
+
+public class DLock {
+}

@@ -1,0 +1,5 @@
+// Stand-in of the host API: AddValidatorsEventArgs.
+package kd.bos.entity.plugin;
+
+public class AddValidatorsEventArgs {
+}

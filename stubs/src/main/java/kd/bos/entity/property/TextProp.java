@@ -1,0 +1,5 @@
+// Stand-in of the host API: a field kind.
+package kd.bos.entity.property;
+
+public class TextProp extends FieldProp {
+}

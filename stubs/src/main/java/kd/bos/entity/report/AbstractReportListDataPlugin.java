@@ -1,0 +1,5 @@
+// Stand-in of the host API: AbstractReportListDataPlugin.
+package kd.bos.entity.report;
+
+public class AbstractReportListDataPlugin {
+}

@@ -1,0 +1,5 @@
+// Stand-in of the host API: TreeNode.
+package kd.bos.entity.tree;
+
+public class TreeNode {
+}

@@ -1,0 +1,16 @@
+// Stand-in of the host API: the host's base runtime exception.
+package kd.bos.exception;
+
+public class KDException extends RuntimeException {
+    public KDException(String message) {
+        super(message);
+    }
+
+    public KDException(Throwable cause) {
+        super(cause);
+    }
+
+    public KDException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in of the host API: FileItem.
+package kd.bos.fileservice;
+
+public class FileItem {
+}

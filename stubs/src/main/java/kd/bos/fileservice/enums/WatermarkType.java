@@ -1,0 +1,5 @@
+// Stand-in of the host API: WatermarkType.
+package kd.bos.fileservice.enums;
+
+public class WatermarkType {
+}

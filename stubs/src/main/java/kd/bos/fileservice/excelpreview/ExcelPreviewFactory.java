@@ -1,0 +1,5 @@
+// Stand-in of the host API: ExcelPreviewFactory.
+package kd.bos.fileservice.excelpreview;
+
+public class ExcelPreviewFactory {
+}

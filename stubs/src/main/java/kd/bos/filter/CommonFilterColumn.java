@@ -1,0 +1,5 @@
+// Stand-in of the host API: CommonFilterColumn.
+package kd.bos.filter;
+
+public class CommonFilterColumn {
+}

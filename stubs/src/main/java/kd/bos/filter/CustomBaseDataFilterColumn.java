@@ -1,0 +1,5 @@
+// Stand-in of the host API: CustomBaseDataFilterColumn.
+package kd.bos.filter;
+
+public class CustomBaseDataFilterColumn {
+}

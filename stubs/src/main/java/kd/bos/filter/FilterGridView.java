@@ -1,0 +1,5 @@
+// Stand-in of the host API: FilterGridView.
+package kd.bos.filter;
+
+public class FilterGridView {
+}

@@ -1,0 +1,5 @@
+// Stand-in of the host API: SchemeFilterColumn.
+package kd.bos.filter;
+
+public class SchemeFilterColumn {
+}

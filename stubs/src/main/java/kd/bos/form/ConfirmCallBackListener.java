@@ -1,0 +1,5 @@
+// Stand-in of the host API: ConfirmCallBackListener.
+package kd.bos.form;
+
+public class ConfirmCallBackListener {
+}

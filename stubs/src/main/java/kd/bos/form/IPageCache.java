@@ -1,0 +1,5 @@
+// Stand-in of the host API: IPageCache.
+package kd.bos.form;
+
+public class IPageCache {
+}

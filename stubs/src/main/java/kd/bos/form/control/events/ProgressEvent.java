@@ -1,0 +1,5 @@
+// Stand-in of the host API: ProgressEvent.
+package kd.bos.form.control.events;
+
+public class ProgressEvent {
+}

@@ -1,0 +1,5 @@
+// Stand-in of the host API: BeforeClosedEvent.
+package kd.bos.form.events;
+
+public class BeforeClosedEvent {
+}

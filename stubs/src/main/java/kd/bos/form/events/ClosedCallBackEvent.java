@@ -1,0 +1,5 @@
+// Stand-in of the host API: ClosedCallBackEvent.
+package kd.bos.form.events;
+
+public class ClosedCallBackEvent {
+}

@@ -1,0 +1,5 @@
+// Stand-in of the host API: FilterContainerInitArgs.
+package kd.bos.form.events;
+
+public class FilterContainerInitArgs {
+}

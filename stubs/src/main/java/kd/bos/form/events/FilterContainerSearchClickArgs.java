@@ -1,0 +1,5 @@
+// Stand-in of the host API: FilterContainerSearchClickArgs.
+package kd.bos.form.events;
+
+public class FilterContainerSearchClickArgs {
+}

@@ -1,0 +1,5 @@
+// Stand-in of the host API: ID.
+package kd.bos.id;
+
+public class ID {
+}

@@ -1,0 +1,5 @@
+// Stand-in of the host API: IDService.
+package kd.bos.id;
+
+public class IDService {
+}

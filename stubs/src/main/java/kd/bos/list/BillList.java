@@ -1,0 +1,5 @@
+// Stand-in of the host API: BillList.
+package kd.bos.list;
+
+public class BillList {
+}

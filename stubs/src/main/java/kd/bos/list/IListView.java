@@ -1,0 +1,5 @@
+// Stand-in of the host API: IListView.
+package kd.bos.list;
+
+public class IListView {
+}

@@ -1,0 +1,5 @@
+// Stand-in of the host API: LogORM.
+package kd.bos.logorm;
+
+public class LogORM {
+}

@@ -1,0 +1,5 @@
+// Stand-in of the host API: MetaCategory.
+package kd.bos.metadata.dao;
+
+public class MetaCategory {
+}

@@ -1,0 +1,5 @@
+// Stand-in of the host API: ReportView.
+package kd.bos.mvc.report;
+
+public class ReportView {
+}

@@ -1,0 +1,5 @@
+// Stand-in of the host API: ApiErrorCode.
+package kd.bos.openapi.common.constant;
+
+public class ApiErrorCode {
+}

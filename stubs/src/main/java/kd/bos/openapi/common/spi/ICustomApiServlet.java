@@ -1,0 +1,5 @@
+// Stand-in of the host API: ICustomApiServlet.
+package kd.bos.openapi.common.spi;
+
+public interface ICustomApiServlet {
+}

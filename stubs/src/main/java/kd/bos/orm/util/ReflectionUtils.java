@@ -1,0 +1,5 @@
+// Stand-in of the host API: ReflectionUtils.
+package kd.bos.orm.util;
+
+public class ReflectionUtils {
+}

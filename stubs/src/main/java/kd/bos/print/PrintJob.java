@@ -1,0 +1,5 @@
+// Stand-in of the host API: PrintJob.
+package kd.bos.print;
+
+public class PrintJob {
+}

@@ -1,0 +1,5 @@
+// Stand-in of the host API: PrintTask.
+package kd.bos.print.api;
+
+public class PrintTask {
+}

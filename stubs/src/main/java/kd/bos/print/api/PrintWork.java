@@ -1,0 +1,5 @@
+// Stand-in of the host API: PrintWork.
+package kd.bos.print.api;
+
+public class PrintWork {
+}

@@ -1,0 +1,5 @@
+// Stand-in of the host API: BosPrintServiceHelper.
+package kd.bos.print.service;
+
+public class BosPrintServiceHelper {
+}

@@ -1,0 +1,5 @@
+// Stand-in of the host API: ReportList.
+package kd.bos.report;
+
+public class ReportList {
+}

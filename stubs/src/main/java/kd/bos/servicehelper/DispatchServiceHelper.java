@@ -1,0 +1,25 @@
+// Stand-in of the host API: reaches a micro-service through kd.<cloud>.<app>.servicehelper.ServiceFactory.
+package kd.bos.servicehelper;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+public class DispatchServiceHelper {
+    public static Object invokeBizService(String cloud, String app, String service, String method, Object... args) {
+        try {
+            Class<?> factory = Class.forName("kd." + cloud + "." + app + ".servicehelper.ServiceFactory");
+            Object target = factory.getMethod("getService", String.class).invoke(null, service);
+            for (Method m : target.getClass().getMethods()) {
+                if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+                    return m.invoke(target, args);
+                }
+            }
+            throw new IllegalArgumentException(service + " 没有方法 " + method);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            throw cause instanceof RuntimeException ? (RuntimeException) cause : new IllegalStateException(cause);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("没有微服务 " + cloud + "/" + app + "/" + service, e);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in of the host API: SessionDAO.
+package kd.bos.session;
+
+public class SessionDAO {
+}

@@ -1,0 +1,5 @@
+// Stand-in of the host API: SessionDAOFactory.
+package kd.bos.session;
+
+public class SessionDAOFactory {
+}

@@ -1,0 +1,5 @@
+// Stand-in of the host API: UrlService.
+package kd.bos.url;
+
+public class UrlService {
+}

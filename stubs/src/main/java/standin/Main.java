@@ -1,0 +1,206 @@
+// The example that plays the host: runs one scenario file (see the README) on the stand-in host and prints what happened.
+package standin;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.sql.Connection;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.alibaba.fastjson.util.TypeUtils;
+
+import kd.bos.algo.DataSet;
+import kd.bos.algo.Row;
+import kd.bos.cache.CacheFactory;
+import kd.bos.context.RequestContext;
+import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.dataentity.metadata.IDataEntityProperty;
+import kd.bos.entity.property.DateProp;
+import kd.bos.entity.property.EntryProp;
+import kd.bos.entity.property.MulBasedataProp;
+import kd.bos.db.DB;
+import kd.bos.db.DBRoute;
+import kd.bos.servicehelper.DispatchServiceHelper;
+import kd.bos.servicehelper.operation.SaveServiceHelper;
+
+public class Main {
+    public static void main(String[] args) throws Exception {
+        String text = new String(Files.readAllBytes(Paths.get(args[0])), StandardCharsets.UTF_8);
+        for (String line : run(JSON.parseObject(text, Feature.OrderedField))) {
+            System.out.println(line);
+        }
+    }
+
+    /** Runs a scenario on a fresh stand-in host and returns the lines it prints. */
+    public static List<String> run(JSONObject scenario) throws Exception {
+        List<String> out = new ArrayList<>();
+        Database.reset();
+        CacheFactory.getCommonCacheFactory().clear();
+        Host.clear();
+        RequestContext.set(context(scenario.getJSONObject("context")));
+        JSONObject config = scenario.getJSONObject("config");
+        if (config != null) {
+            for (String key : config.keySet()) {
+                Host.set(key, config.getString(key));
+            }
+        }
+        JSONArray sql = scenario.getJSONArray("sql");
+        if (sql != null) {
+            try (Connection c = Database.open()) {
+                for (Object statement : sql) {
+                    Database.executeScript(c, statement.toString());
+                }
+            }
+        }
+        JSONObject data = scenario.getJSONObject("data");
+        if (data != null) {
+            for (String entity : data.keySet()) {
+                List<DynamicObject> objects = new ArrayList<>();
+                for (Object row : data.getJSONArray(entity)) {
+                    DynamicObject o = kd.bos.servicehelper.BusinessDataServiceHelper.newDynamicObject(entity);
+                    fill(o, (JSONObject) row);
+                    objects.add(o);
+                }
+                SaveServiceHelper.save(objects.toArray(new DynamicObject[0]));
+            }
+        }
+        String start = scenario.getString("start");
+        JSONArray events = scenario.getJSONArray("events");
+        for (int i = 0; events != null && i < events.size(); i++) {
+            JSONObject event = events.getJSONObject(i);
+            String name = event.keySet().iterator().next();
+            try {
+                out.add(name + " -> " + show(event(start, name, event)));
+            } catch (InvocationTargetException e) {
+                out.add(name + " -> threw " + e.getCause());
+            } catch (RuntimeException e) {
+                out.add(name + " -> threw " + e);
+            }
+        }
+        for (String line : Host.recorded()) {
+            out.add("host: " + line);
+        }
+        JSONArray print = scenario.getJSONArray("print");
+        for (int i = 0; print != null && i < print.size(); i++) {
+            String what = print.getString(i);
+            out.add("== " + what);
+            if (what.trim().toLowerCase().startsWith("select")) {
+                DataSet ds = DB.queryDataSet("print", DBRoute.of("fi.eafc"), what);
+                String[] names = ds.getRowMeta().getFieldNames();
+                for (Row r : ds) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    for (int k = 0; k < names.length; k++) {
+                        row.put(names[k], r.get(k));
+                    }
+                    out.add(show(row));
+                }
+            } else {
+                for (DynamicObject row : Orm.query(what, null, null, "id", 0)) {
+                    out.add(show(row.values()));
+                }
+            }
+        }
+        return out;
+    }
+
+    private static Object event(String start, String name, JSONObject event) throws Exception {
+        JSONArray args = event.getJSONArray("args") == null ? new JSONArray() : event.getJSONArray("args");
+        switch (name) {
+            case "upgrade": {
+                // The host's upgrade framework reaches an upgrade service through its app's service factory.
+                String[] path = event.getString("upgrade").split("/");
+                return DispatchServiceHelper.invokeBizService(path[0], path[1], path[2], "afterExecuteSqlWithResult",
+                        "1.0", "1", "fi.eafc", "standin.sql");
+            }
+            case "service": {
+                String[] path = event.getString("service").split("/");
+                return DispatchServiceHelper.invokeBizService(path[0], path[1], path[2], path[3], args.toArray());
+            }
+            case "call":
+                return call(Class.forName(start), event.getString("call"), args);
+            default:
+                throw new IllegalArgumentException("unknown event " + name);
+        }
+    }
+
+    /** Calls a method of the start class, on a new instance unless it is static. */
+    private static Object call(Class<?> type, String method, JSONArray args) throws Exception {
+        for (Method m : type.getMethods()) {
+            if (m.getName().equals(method) && m.getParameterCount() == args.size()) {
+                Object[] values = new Object[args.size()];
+                for (int i = 0; i < values.length; i++) {
+                    values[i] = TypeUtils.cast(args.get(i), m.getGenericParameterTypes()[i], null);
+                }
+                Object target = Modifier.isStatic(m.getModifiers()) ? null : type.getDeclaredConstructor().newInstance();
+                return m.invoke(target, values);
+            }
+        }
+        throw new IllegalArgumentException(type.getName() + " has no method " + method + " with " + args.size() + " arguments");
+    }
+
+    private static RequestContext context(JSONObject json) {
+        RequestContext c = new RequestContext();
+        c.setTenantId("tenant1");
+        c.setAccountId("account1");
+        c.setUserId(1L);
+        c.setOrgId(100000L);
+        if (json != null) {
+            if (json.containsKey("tenantId")) {
+                c.setTenantId(json.getString("tenantId"));
+            }
+            if (json.containsKey("accountId")) {
+                c.setAccountId(json.getString("accountId"));
+            }
+            if (json.containsKey("userId")) {
+                c.setUserId(json.getLongValue("userId"));
+            }
+            if (json.containsKey("orgId")) {
+                c.setOrgId(json.getLongValue("orgId"));
+            }
+            if (json.containsKey("userName")) {
+                c.setUserName(json.getString("userName"));
+            }
+        }
+        return c;
+    }
+
+    /** Sets the fields of a row; an entry or multi-basedata field takes an array. */
+    static void fill(DynamicObject o, JSONObject row) {
+        for (Map.Entry<String, Object> e : row.entrySet()) {
+            IDataEntityProperty p = o.getDynamicObjectType().getProperty(e.getKey());
+            Object v = e.getValue();
+            if (p instanceof EntryProp) {
+                for (Object item : (JSONArray) v) {
+                    fill(o.getDynamicObjectCollection(e.getKey()).addNew(), (JSONObject) item);
+                }
+            } else if (p instanceof MulBasedataProp) {
+                for (Object id : (JSONArray) v) {
+                    o.getDynamicObjectCollection(e.getKey()).addNew().set("fbasedataid", id);
+                }
+            } else if (p instanceof DateProp && v != null) {
+                o.set(e.getKey(), TypeUtils.castToDate(v));
+            } else {
+                o.set(e.getKey(), v);
+            }
+        }
+    }
+
+    static String show(Object value) {
+        if (value instanceof DynamicObject) {
+            return show(((DynamicObject) value).values());
+        }
+        return JSON.toJSONString(value, SerializerFeature.WriteMapNullValue, SerializerFeature.DisableCircularReferenceDetect,
+                SerializerFeature.WriteDateUseDateFormat);
+    }
+}
