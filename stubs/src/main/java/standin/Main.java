@@ -31,7 +31,10 @@ import kd.bos.entity.property.EntryProp;
 import kd.bos.entity.property.MulBasedataProp;
 import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
+import kd.bos.entity.EntityMetadataCache;
+import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.DispatchServiceHelper;
+import kd.bos.threads.ThreadPools;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 
 public class Main {
@@ -68,7 +71,7 @@ public class Main {
             for (String entity : data.keySet()) {
                 List<DynamicObject> objects = new ArrayList<>();
                 for (Object row : data.getJSONArray(entity)) {
-                    DynamicObject o = kd.bos.servicehelper.BusinessDataServiceHelper.newDynamicObject(entity);
+                    DynamicObject o = BusinessDataServiceHelper.newDynamicObject(entity);
                     fill(o, (JSONObject) row);
                     objects.add(o);
                 }
@@ -88,6 +91,7 @@ public class Main {
                 out.add(name + " -> threw " + e);
             }
         }
+        ThreadPools.awaitTasks();
         for (String line : Host.recorded()) {
             out.add("host: " + line);
         }
@@ -140,13 +144,24 @@ public class Main {
             if (m.getName().equals(method) && m.getParameterCount() == args.size()) {
                 Object[] values = new Object[args.size()];
                 for (int i = 0; i < values.length; i++) {
-                    values[i] = TypeUtils.cast(args.get(i), m.getGenericParameterTypes()[i], null);
+                    values[i] = argument(args.get(i), m.getParameterTypes()[i], m.getGenericParameterTypes()[i]);
                 }
                 Object target = Modifier.isStatic(m.getModifiers()) ? null : type.getDeclaredConstructor().newInstance();
                 return m.invoke(target, values);
             }
         }
         throw new IllegalArgumentException(type.getName() + " has no method " + method + " with " + args.size() + " arguments");
+    }
+
+    /** A JSON value as the parameter type; {"entity": e, "ids": [...]} stands for the stored data entities. */
+    private static Object argument(Object value, Class<?> type, java.lang.reflect.Type generic) {
+        if ((type == DynamicObject[].class || type == DynamicObject.class) && value instanceof JSONObject) {
+            JSONObject ref = (JSONObject) value;
+            DynamicObject[] objects = BusinessDataServiceHelper.load(ref.getJSONArray("ids").toArray(),
+                    EntityMetadataCache.getDataEntityType(ref.getString("entity")));
+            return type == DynamicObject.class ? objects[0] : objects;
+        }
+        return TypeUtils.cast(value, generic, null);
     }
 
     private static RequestContext context(JSONObject json) {

@@ -63,6 +63,9 @@ public class Metadata {
             return type;
         }
         type.setAlias(json.getString("table"));
+        if (json.getString("app") != null) {
+            type.setAppId(json.getString("app"));
+        }
         if (json.getString("route") != null) {
             type.setDBRouteKey(json.getString("route"));
         }
@@ -160,10 +163,25 @@ public class Metadata {
 
     /** Creates each described table, and adds the columns that a table made by the schema lacks. */
     static void createTables(Connection connection) throws SQLException {
+        List<String> entities = entityNames();
         try (Statement st = connection.createStatement()) {
-            for (String entity : entityNames()) {
+            for (String entity : entities) {
                 MainEntityType type = load(entity);
                 createTable(st, type, "fid " + sqlType(type.getPrimaryKey()) + " PRIMARY KEY", null);
+            }
+        }
+        if (entities.contains("bos_formmeta")) {
+            // The host keeps a form-metadata row for each form; its entity is the form itself.
+            String table = load("bos_formmeta").getAlias();
+            try (java.sql.PreparedStatement ps = connection.prepareStatement(
+                    "INSERT INTO " + table + " (fid, fnumber, fbasedatafieldid) VALUES (?, ?, ?)")) {
+                for (String entity : entities) {
+                    ps.setString(1, entity);
+                    ps.setString(2, entity);
+                    ps.setString(3, entity);
+                    ps.addBatch();
+                }
+                ps.executeBatch();
             }
         }
     }
@@ -188,7 +206,10 @@ public class Metadata {
     }
 
     static String sqlType(IDataEntityProperty p) {
-        if (p instanceof BasedataProp || p instanceof LongProp) {
+        if (p instanceof BasedataProp) {
+            return load(((BasedataProp) p).getBaseEntityId()).getPrimaryKey() instanceof TextProp ? "VARCHAR" : "BIGINT";
+        }
+        if (p instanceof LongProp) {
             return "BIGINT";
         }
         if (p instanceof IntegerProp) {

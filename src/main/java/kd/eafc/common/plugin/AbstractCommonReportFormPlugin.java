@@ -198,7 +198,7 @@ public abstract class AbstractCommonReportFormPlugin extends LicenseReportPlugin
         if (StringUtils.isBlank(orgCache)) {
             String appId = this.getModel().getDataEntityType().getAppId();
             String openAppId = this.getView().getFormShowParameter().getAppId();
-            long userId = RequestContext.get().getUserId();
+            long userId = RequestContext.get().getCurrUserId();
             String formName = this.getModel().getDataEntityType().getName();
             retIds = PageUtils.getPermOrgIds(appId, openAppId, formName);
 

@@ -1,5 +1,7 @@
-// Stand-in of the host API: AbstractBasePlugIn.
+// Stand-in of the host API: the base of base-data plug-ins.
 package kd.bos.base;
 
-public class AbstractBasePlugIn {
+import kd.bos.bill.AbstractBillPlugIn;
+
+public class AbstractBasePlugIn extends AbstractBillPlugIn {
 }

@@ -1,5 +1,7 @@
-// Stand-in of the host API: AbstractBillPlugIn.
+// Stand-in of the host API: the base of bill plug-ins.
 package kd.bos.bill;
 
-public class AbstractBillPlugIn {
+import kd.bos.form.plugin.AbstractFormPlugin;
+
+public class AbstractBillPlugIn extends AbstractFormPlugin {
 }

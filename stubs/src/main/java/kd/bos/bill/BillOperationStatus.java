@@ -1,5 +1,6 @@
-// Stand-in of the host API: BillOperationStatus.
+// Stand-in of the host API: the status a bill is opened in.
 package kd.bos.bill;
 
-public class BillOperationStatus {
+public enum BillOperationStatus {
+    VIEW
 }

@@ -1,5 +1,25 @@
-// Stand-in of the host API: BillShowParameter.
+// Stand-in of the host API: how a bill is opened, with the primary key of the bill.
 package kd.bos.bill;
 
-public class BillShowParameter {
+import kd.bos.form.FormShowParameter;
+
+public class BillShowParameter extends FormShowParameter {
+    private Object pkId;
+    private BillOperationStatus billStatus;
+
+    public Object getPkId() {
+        return pkId;
+    }
+
+    public void setPkId(Object pkId) {
+        this.pkId = pkId;
+    }
+
+    public BillOperationStatus getBillStatus() {
+        return billStatus;
+    }
+
+    public void setBillStatus(BillOperationStatus billStatus) {
+        this.billStatus = billStatus;
+    }
 }

@@ -1,5 +1,8 @@
-// Stand-in of the host API: OperationStatus.
+// Stand-in of the host API: the status a form is opened in.
 package kd.bos.bill;
 
-public class OperationStatus {
+public enum OperationStatus {
+    ADDNEW,
+    EDIT,
+    VIEW
 }

@@ -1,5 +1,16 @@
-// Stand-in of the host API: ExtendedDataEntity.
+// Stand-in of the host API: a data entity as a validator sees it.
 package kd.bos.entity;
 
+import kd.bos.dataentity.entity.DynamicObject;
+
 public class ExtendedDataEntity {
+    private final DynamicObject dataEntity;
+
+    public ExtendedDataEntity(DynamicObject dataEntity) {
+        this.dataEntity = dataEntity;
+    }
+
+    public DynamicObject getDataEntity() {
+        return dataEntity;
+    }
 }

@@ -9,6 +9,7 @@ import kd.bos.entity.property.EntryProp;
 
 public class MainEntityType extends EntityType {
     private PermissionControlType permissionControlType = new PermissionControlType();
+    private String appId = "eafc";
 
     public MainEntityType() {
     }
@@ -40,6 +41,15 @@ public class MainEntityType extends EntityType {
             }
         }
         return all;
+    }
+
+    /** The app the entity belongs to: the metadata's "app", else "eafc". */
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
     }
 
     public PermissionControlType getPermissionControlType() {

@@ -1,5 +1,7 @@
-// Stand-in of the host API: FilterContainer.
+// Stand-in of the host API: the filter area of a list or report.
 package kd.bos.filter;
 
-public class FilterContainer {
+import kd.bos.form.container.Container;
+
+public class FilterContainer extends Container {
 }

@@ -1,5 +1,19 @@
-// Stand-in of the host API: SchemeFilterColumn.
+// Stand-in of the host API: a column of a filter scheme, with its drop-down items.
 package kd.bos.filter;
 
-public class SchemeFilterColumn {
+import java.util.ArrayList;
+import java.util.List;
+
+import kd.bos.form.field.ComboItem;
+
+public class SchemeFilterColumn extends FilterColumn {
+    private List<ComboItem> comboItems = new ArrayList<>();
+
+    public List<ComboItem> getComboItems() {
+        return comboItems;
+    }
+
+    public void setComboItems(List<ComboItem> comboItems) {
+        this.comboItems = comboItems;
+    }
 }

@@ -1,5 +1,10 @@
-// Stand-in of the host API: IPageCache.
+// Stand-in of the host API: the page cache of a form, text by key.
 package kd.bos.form;
 
-public class IPageCache {
+public interface IPageCache {
+    String get(String key);
+
+    void put(String key, String value);
+
+    void remove(String key);
 }

@@ -1,5 +1,7 @@
-// Stand-in of the host API: MessageBoxOptions.
+// Stand-in of the host API: the buttons of a confirmation box.
 package kd.bos.form;
 
-public class MessageBoxOptions {
+public enum MessageBoxOptions {
+    OKCancel,
+    YesNo
 }

@@ -1,5 +1,12 @@
-// Stand-in of the host API: MessageBoxResult.
+// Stand-in of the host API: the button a user pressed on a message box; OK reports Yes.
 package kd.bos.form;
 
-public class MessageBoxResult {
+public enum MessageBoxResult {
+    Yes,
+    No,
+    Cancel;
+
+    public int getValue() {
+        return ordinal();
+    }
 }

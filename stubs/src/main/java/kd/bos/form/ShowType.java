@@ -1,5 +1,7 @@
-// Stand-in of the host API: ShowType.
+// Stand-in of the host API: where a form opens.
 package kd.bos.form;
 
-public class ShowType {
+public enum ShowType {
+    Modal,
+    MainNewTabPage
 }

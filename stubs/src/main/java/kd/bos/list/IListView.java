@@ -1,5 +1,9 @@
-// Stand-in of the host API: IListView.
+// Stand-in of the host API: the view of a list.
 package kd.bos.list;
 
-public class IListView {
+import kd.bos.entity.datamodel.ListSelectedRowCollection;
+import kd.bos.form.IFormView;
+
+public interface IListView extends IFormView {
+    ListSelectedRowCollection getSelectedRows();
 }

@@ -54,6 +54,10 @@ public class BusinessDataServiceHelper {
         return loadSingle(entity, null, filters);
     }
 
+    public static DynamicObject loadSingleFromCache(Object pk, String entity) {
+        return loadSingle(pk, entity, null);
+    }
+
     public static DynamicObject loadSingleFromCache(Object pk, String entity, String selectFields) {
         return loadSingle(pk, entity, selectFields);
     }

@@ -50,7 +50,7 @@ class UpgradeServicesTest {
 
     @Test
     void dataStatusMovesPendingAndAbnormalToReceived() {
-        DB.execute(DBRoute.of("fi.eafc"), "insert into tk_eafc_voucher values (1,'1','2'),(2,'11','1'),(3,'5','1')", null);
+        DB.execute(DBRoute.of("fi.eafc"), "insert into tk_eafc_voucher (fid, fk_eafc_data_stauts, fk_eafc_inspect_status) values (1,'1','2'),(2,'11','1'),(3,'5','1')", null);
         assertTrue(upgrade("DataStautsUpgradeService").isSuccess());
         assertTrue(upgrade("DataStautsUpgradeService").isSuccess());
         assertEquals(Arrays.asList("1,12,2", "2,12,0", "3,5,1"),
@@ -59,8 +59,8 @@ class UpgradeServicesTest {
 
     @Test
     void dataStatusStopsAtAMissingTableAndKeepsEarlierTables() {
-        DB.execute(DBRoute.of("fi.eafc"), "insert into tk_eafc_report_year values (1,'1','2')", null);
-        DB.execute(DBRoute.of("fi.eafc"), "insert into tk_fpy_destroy_list values (1,'1','2')", null);
+        DB.execute(DBRoute.of("fi.eafc"), "insert into tk_eafc_report_year (fid, fk_eafc_data_stauts, fk_eafc_inspect_status) values (1,'1','2')", null);
+        DB.execute(DBRoute.of("fi.eafc"), "insert into tk_fpy_destroy_list (fid, fk_eafc_data_stauts, fk_eafc_inspect_status) values (1,'1','2')", null);
         DB.execute(DBRoute.of("fi.eafc"), "drop table tk_fpy_deliver_list", null);
         UpgradeResult result = upgrade("DataStautsUpgradeService");
         assertFalse(result.isSuccess());

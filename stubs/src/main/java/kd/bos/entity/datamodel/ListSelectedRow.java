@@ -1,5 +1,14 @@
-// Stand-in of the host API: ListSelectedRow.
+// Stand-in of the host API: a row selected in a list.
 package kd.bos.entity.datamodel;
 
 public class ListSelectedRow {
+    private final Object primaryKeyValue;
+
+    public ListSelectedRow(Object primaryKeyValue) {
+        this.primaryKeyValue = primaryKeyValue;
+    }
+
+    public Object getPrimaryKeyValue() {
+        return primaryKeyValue;
+    }
 }

@@ -1,5 +1,10 @@
-// Stand-in of the host API: ListSelectedRowCollection.
+// Stand-in of the host API: the rows selected in a list.
 package kd.bos.entity.datamodel;
 
-public class ListSelectedRowCollection {
+import java.util.ArrayList;
+
+public class ListSelectedRowCollection extends ArrayList<ListSelectedRow> {
+    public Object[] getPrimaryKeyValues() {
+        return stream().map(ListSelectedRow::getPrimaryKeyValue).toArray();
+    }
 }

@@ -1,5 +1,6 @@
-// Stand-in of the host API: CompareTypeEnum.
+// Stand-in of the host API: compare types of filter conditions.
 package kd.bos.entity.filter;
 
-public class CompareTypeEnum {
+public enum CompareTypeEnum {
+    IN
 }

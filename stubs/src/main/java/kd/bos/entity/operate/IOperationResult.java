@@ -1,5 +1,6 @@
-// Stand-in of the host API: IOperationResult.
+// Stand-in of the host API: the outcome of an operation.
 package kd.bos.entity.operate;
 
-public class IOperationResult {
+public interface IOperationResult {
+    boolean isSuccess();
 }

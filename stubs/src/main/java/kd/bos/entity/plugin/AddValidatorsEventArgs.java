@@ -1,5 +1,19 @@
-// Stand-in of the host API: AddValidatorsEventArgs.
+// Stand-in of the host API: collects the validators that operation plug-ins add.
 package kd.bos.entity.plugin;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import kd.bos.entity.validate.AbstractValidator;
+
 public class AddValidatorsEventArgs {
+    private final List<AbstractValidator> validators = new ArrayList<>();
+
+    public void addValidator(AbstractValidator validator) {
+        validators.add(validator);
+    }
+
+    public List<AbstractValidator> getValidators() {
+        return validators;
+    }
 }

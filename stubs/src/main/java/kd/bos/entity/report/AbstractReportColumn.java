@@ -1,5 +1,7 @@
-// Stand-in of the host API: AbstractReportColumn.
+// Stand-in of the host API: a column of a report.
 package kd.bos.entity.report;
 
-public class AbstractReportColumn {
+import java.io.Serializable;
+
+public abstract class AbstractReportColumn implements Serializable {
 }

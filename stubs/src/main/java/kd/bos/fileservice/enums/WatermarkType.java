@@ -1,5 +1,9 @@
-// Stand-in of the host API: WatermarkType.
+// Stand-in of the host API: kinds of watermark; callers compare their ordinals.
 package kd.bos.fileservice.enums;
 
-public class WatermarkType {
+public enum WatermarkType {
+    TEXT,
+    IMG,
+    UP_IMG_UNDER_TEXT,
+    LEFT_IMG_RIGHT_TEXT
 }

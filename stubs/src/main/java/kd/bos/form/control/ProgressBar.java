@@ -1,5 +1,10 @@
-// Stand-in of the host API: ProgressBar.
+// Stand-in of the host API: a progress bar.
 package kd.bos.form.control;
 
-public class ProgressBar {
+import standin.Host;
+
+public class ProgressBar extends Control {
+    public void stop() {
+        Host.record("progress stopped: " + getKey());
+    }
 }

@@ -1,5 +1,5 @@
-// Stand-in of the host API: TreeEntryGrid.
+// Stand-in of the host API: the grid of a tree entry (rows with a parent id "pid").
 package kd.bos.form.control;
 
-public class TreeEntryGrid {
+public class TreeEntryGrid extends EntryGrid {
 }

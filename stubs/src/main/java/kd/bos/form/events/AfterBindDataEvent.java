@@ -1,5 +1,10 @@
-// Stand-in of the host API: AfterBindDataEvent.
+// Stand-in of the host API: the event after a form's data is bound.
 package kd.bos.form.events;
 
-public class AfterBindDataEvent {
+import java.util.EventObject;
+
+public class AfterBindDataEvent extends EventObject {
+    public AfterBindDataEvent(Object source) {
+        super(source);
+    }
 }

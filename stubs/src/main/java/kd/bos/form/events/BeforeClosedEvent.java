@@ -1,5 +1,20 @@
-// Stand-in of the host API: BeforeClosedEvent.
+// Stand-in of the host API: the event before a form closes.
 package kd.bos.form.events;
 
-public class BeforeClosedEvent {
+import java.util.EventObject;
+
+public class BeforeClosedEvent extends EventObject {
+    private boolean checkDataChange = true;
+
+    public BeforeClosedEvent(Object source) {
+        super(source);
+    }
+
+    public boolean isCheckDataChange() {
+        return checkDataChange;
+    }
+
+    public void setCheckDataChange(boolean checkDataChange) {
+        this.checkDataChange = checkDataChange;
+    }
 }

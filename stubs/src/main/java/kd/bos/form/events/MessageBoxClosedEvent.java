@@ -1,5 +1,25 @@
-// Stand-in of the host API: MessageBoxClosedEvent.
+// Stand-in of the host API: the answer to a confirmation box.
 package kd.bos.form.events;
 
-public class MessageBoxClosedEvent {
+import java.util.EventObject;
+
+import kd.bos.form.MessageBoxResult;
+
+public class MessageBoxClosedEvent extends EventObject {
+    private final String callBackId;
+    private final MessageBoxResult result;
+
+    public MessageBoxClosedEvent(Object source, String callBackId, MessageBoxResult result) {
+        super(source);
+        this.callBackId = callBackId;
+        this.result = result;
+    }
+
+    public String getCallBackId() {
+        return callBackId;
+    }
+
+    public MessageBoxResult getResult() {
+        return result;
+    }
 }

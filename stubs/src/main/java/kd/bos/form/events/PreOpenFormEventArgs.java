@@ -1,5 +1,35 @@
-// Stand-in of the host API: PreOpenFormEventArgs.
+// Stand-in of the host API: the event before a form opens; a plug-in may cancel the opening.
 package kd.bos.form.events;
 
-public class PreOpenFormEventArgs {
+import java.util.EventObject;
+
+import kd.bos.form.FormShowParameter;
+
+public class PreOpenFormEventArgs extends EventObject {
+    private boolean cancel;
+    private String cancelMessage;
+
+    public PreOpenFormEventArgs(FormShowParameter parameter) {
+        super(parameter);
+    }
+
+    public FormShowParameter getFormShowParameter() {
+        return (FormShowParameter) getSource();
+    }
+
+    public boolean isCancel() {
+        return cancel;
+    }
+
+    public void setCancel(boolean cancel) {
+        this.cancel = cancel;
+    }
+
+    public String getCancelMessage() {
+        return cancelMessage;
+    }
+
+    public void setCancelMessage(String cancelMessage) {
+        this.cancelMessage = cancelMessage;
+    }
 }

@@ -1,5 +1,19 @@
-// Stand-in of the host API: BasedataEdit.
+// Stand-in of the host API: the control of a reference field; its selector asks listeners for filters.
 package kd.bos.form.field;
 
-public class BasedataEdit {
+import java.util.ArrayList;
+import java.util.List;
+
+import kd.bos.form.field.events.BeforeF7SelectListener;
+
+public class BasedataEdit extends FieldEdit {
+    private final List<BeforeF7SelectListener> beforeF7SelectListeners = new ArrayList<>();
+
+    public void addBeforeF7SelectListener(BeforeF7SelectListener listener) {
+        beforeF7SelectListeners.add(listener);
+    }
+
+    public List<BeforeF7SelectListener> getBeforeF7SelectListeners() {
+        return beforeF7SelectListeners;
+    }
 }

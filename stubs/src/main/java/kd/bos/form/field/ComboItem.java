@@ -1,5 +1,33 @@
-// Stand-in of the host API: ComboItem.
+// Stand-in of the host API: one item of a drop-down: caption and value.
 package kd.bos.form.field;
 
+import kd.bos.dataentity.entity.LocaleString;
+
 public class ComboItem {
+    private LocaleString caption;
+    private String value;
+
+    public ComboItem() {
+    }
+
+    public ComboItem(LocaleString caption, String value) {
+        this.caption = caption;
+        this.value = value;
+    }
+
+    public LocaleString getCaption() {
+        return caption;
+    }
+
+    public void setCaption(LocaleString caption) {
+        this.caption = caption;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
 }

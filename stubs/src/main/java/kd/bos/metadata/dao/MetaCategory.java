@@ -1,5 +1,6 @@
-// Stand-in of the host API: MetaCategory.
+// Stand-in of the host API: kinds of design metadata.
 package kd.bos.metadata.dao;
 
-public class MetaCategory {
+public enum MetaCategory {
+    Form
 }

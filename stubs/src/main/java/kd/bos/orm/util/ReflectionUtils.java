@@ -1,5 +1,10 @@
-// Stand-in of the host API: ReflectionUtils.
+// Stand-in of the host API: reflection helpers.
 package kd.bos.orm.util;
 
+import java.lang.reflect.Field;
+
 public class ReflectionUtils {
+    public static void makeAccessible(Field field) {
+        field.setAccessible(true);
+    }
 }

@@ -70,8 +70,8 @@ public class DynamicObjectType implements IDataEntityType {
         return properties;
     }
 
-    public IDataEntityProperty getProperty(String propertyName) {
-        return properties.get(propertyName);
+    public DynamicProperty getProperty(String propertyName) {
+        return (DynamicProperty) properties.get(propertyName);
     }
 
     public DynamicSimpleProperty getPrimaryKey() {

@@ -85,6 +85,10 @@ public class DynamicProperty implements IDataEntityProperty {
         ((DynamicObject) dataEntity).set(_name, value);
     }
 
+    public void setValueFast(Object dataEntity, Object value) {
+        ((DynamicObject) dataEntity).values().put(_name, value);
+    }
+
     /** The value a new object starts with. */
     public Object newValue(DynamicObject owner) {
         return _defaultValue;

@@ -1,5 +1,6 @@
-// Stand-in of the host API: IOperateInfo.
+// Stand-in of the host API: one error or validation message of an operation.
 package kd.bos.entity.operate.result;
 
-public class IOperateInfo {
+public interface IOperateInfo {
+    String getMessage();
 }

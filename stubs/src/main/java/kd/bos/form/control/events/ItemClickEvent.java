@@ -1,5 +1,17 @@
-// Stand-in of the host API: ItemClickEvent.
+// Stand-in of the host API: a click on a toolbar item.
 package kd.bos.form.control.events;
 
-public class ItemClickEvent {
+import java.util.EventObject;
+
+public class ItemClickEvent extends EventObject {
+    private final String itemKey;
+
+    public ItemClickEvent(Object source, String itemKey) {
+        super(source);
+        this.itemKey = itemKey;
+    }
+
+    public String getItemKey() {
+        return itemKey;
+    }
 }

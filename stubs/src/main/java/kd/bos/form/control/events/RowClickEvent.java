@@ -1,5 +1,17 @@
-// Stand-in of the host API: RowClickEvent.
+// Stand-in of the host API: a click on a grid row.
 package kd.bos.form.control.events;
 
-public class RowClickEvent {
+import java.util.EventObject;
+
+public class RowClickEvent extends EventObject {
+    private final int row;
+
+    public RowClickEvent(Object source, int row) {
+        super(source);
+        this.row = row;
+    }
+
+    public int getRow() {
+        return row;
+    }
 }

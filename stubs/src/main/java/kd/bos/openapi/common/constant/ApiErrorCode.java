@@ -1,5 +1,6 @@
-// Stand-in of the host API: ApiErrorCode.
+// Stand-in of the host API: error codes of the open API.
 package kd.bos.openapi.common.constant;
 
-public class ApiErrorCode {
+public enum ApiErrorCode {
+    HTTP_INTERNAL_ERROR
 }
