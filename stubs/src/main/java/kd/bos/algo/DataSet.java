@@ -5,8 +5,10 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 public class DataSet implements Iterable<Row>, Iterator<Row>, AutoCloseable {
     private final RowMeta rowMeta;
@@ -59,6 +61,38 @@ public class DataSet implements Iterable<Row>, Iterator<Row>, AutoCloseable {
     /** The rows not yet walked, in a data set of their own. */
     public DataSet copy() {
         return new DataSet(rowMeta, new ArrayList<>(rows.subList(position, rows.size())));
+    }
+
+    /** The rows not yet walked that meet the expression (see FilterExpression), named values taken from params. */
+    public DataSet filter(String expr, Map<String, Object> params) {
+        FilterExpression expression = new FilterExpression(expr, params);
+        List<Row> kept = new ArrayList<>();
+        for (Row row : rows.subList(position, rows.size())) {
+            if (expression.matches(row)) {
+                kept.add(row);
+            }
+        }
+        return new DataSet(rowMeta, kept);
+    }
+
+    /** The rows not yet walked, sorted by each "field [asc|desc]" in turn; null sorts first. */
+    public DataSet orderBy(String[] fields) {
+        List<Row> sorted = new ArrayList<>(rows.subList(position, rows.size()));
+        Comparator<Row> order = (a, b) -> 0;
+        for (String item : fields) {
+            String[] parts = item.trim().split("\\s+");
+            String field = parts[0];
+            boolean desc = parts.length > 1 && "desc".equalsIgnoreCase(parts[1]);
+            Comparator<Row> one = (a, b) -> {
+                Object x = a.get(field);
+                Object y = b.get(field);
+                int c = x == null ? (y == null ? 0 : -1) : y == null ? 1 : FilterExpression.compare(x, y);
+                return desc ? -c : c;
+            };
+            order = order.thenComparing(one);
+        }
+        sorted.sort(order);
+        return new DataSet(rowMeta, sorted);
     }
 
     public boolean isEmpty() {

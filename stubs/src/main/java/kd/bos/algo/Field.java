@@ -10,6 +10,10 @@ public class Field {
         this.dataType = dataType;
     }
 
+    public Field(String name, DataType dataType, boolean nullable) {
+        this(name, dataType);
+    }
+
     public String getName() {
         return name;
     }

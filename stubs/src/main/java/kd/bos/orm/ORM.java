@@ -10,6 +10,10 @@ public class ORM {
         return new ORM();
     }
 
+    public DataSet queryDataSet(String algoKey, String entity, String fields, QFilter[] filters, String orderBy) {
+        return Orm.queryDataSet(entity, fields, filters, orderBy, 0, 0);
+    }
+
     public DataSet queryDataSet(String algoKey, String entity, String fields, QFilter[] filters, String orderBy, int start, int size) {
         return Orm.queryDataSet(entity, fields, filters, orderBy, start, size);
     }

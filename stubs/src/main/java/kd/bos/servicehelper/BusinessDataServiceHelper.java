@@ -86,6 +86,11 @@ public class BusinessDataServiceHelper {
         return new DynamicObject(EntityMetadataCache.getDataEntityType(entity));
     }
 
+    /** A new object; the stand-in always sets the fields' default values. */
+    public static DynamicObject newDynamicObject(String entity, boolean setDefaultValue, String pageId) {
+        return newDynamicObject(entity);
+    }
+
     private static DynamicObject first(DynamicObject[] objects) {
         return objects.length == 0 ? null : objects[0];
     }

@@ -28,8 +28,9 @@ public class SerializationUtils {
         return JSON.parseObject(json, type);
     }
 
-    public static <T> List<T> fromJsonStringToList(String json, Class<T> type) {
-        return JSON.parseArray(json, type);
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> fromJsonStringToList(String json, Class<?> type) {
+        return (List<T>) JSON.parseArray(json, type);
     }
 
     public static String serializeToBase64(Object value) {

@@ -2,7 +2,12 @@
 package kd.bos.orm.query;
 
 import java.io.Serializable;
+import java.lang.reflect.Array;
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
 import java.util.List;
 
 import com.alibaba.fastjson.JSON;
@@ -113,13 +118,50 @@ public class QFilter implements Serializable {
         return filter;
     }
 
+    /**
+     * The filter as an expression a data set can filter on: "property cp literal", then each nest; text is quoted
+     * ('' inside), a date is 'yyyy-MM-dd HH:mm:ss', a collection or array is (a, b).
+     */
     @Override
     public String toString() {
-        StringBuilder sb = new StringBuilder(property + " " + cp + " " + value);
+        StringBuilder sb = new StringBuilder(property).append(' ').append(cp);
+        if (!"is null".equals(cp) && !"is not null".equals(cp)) {
+            sb.append(' ').append(literal(value));
+        }
         for (QFilterNest nest : nests) {
-            sb.append(' ').append(nest.getOp()).append(" (").append(nest.getFilter()).append(')');
+            sb.append(' ').append(nest);
         }
         return sb.toString();
+    }
+
+    private static String literal(Object value) {
+        if (value == null) {
+            return "null";
+        }
+        if (value instanceof Collection || value.getClass().isArray()) {
+            List<Object> items = new ArrayList<>();
+            if (value instanceof Collection) {
+                items.addAll((Collection<?>) value);
+            } else {
+                for (int i = 0; i < Array.getLength(value); i++) {
+                    items.add(Array.get(value, i));
+                }
+            }
+            StringBuilder sb = new StringBuilder("(");
+            for (Object item : items) {
+                sb.append(sb.length() == 1 ? "" : ", ").append(literal(item));
+            }
+            return sb.append(')').toString();
+        }
+        if (value instanceof BigDecimal) {
+            return ((BigDecimal) value).toPlainString();
+        }
+        if (value instanceof Number || value instanceof Boolean) {
+            return value.toString();
+        }
+        String text = value instanceof Date ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format((Date) value)
+                : value.toString();
+        return "'" + text.replace("'", "''") + "'";
     }
 
     public static class QFilterNest implements Serializable {
@@ -137,6 +179,12 @@ public class QFilter implements Serializable {
 
         public QFilter getFilter() {
             return filter;
+        }
+
+        /** "op (filter)", as it follows the filter it is joined to. */
+        @Override
+        public String toString() {
+            return op + " (" + filter + ")";
         }
     }
 }
