@@ -31,9 +31,13 @@ import kd.bos.entity.property.EntryProp;
 import kd.bos.entity.property.MulBasedataProp;
 import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
+import kd.bos.dataentity.OperateOption;
 import kd.bos.entity.EntityMetadataCache;
+import kd.bos.entity.report.ReportQueryParam;
+import kd.bos.form.MessageBoxResult;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.DispatchServiceHelper;
+import kd.bos.servicehelper.operation.OperationServiceHelper;
 import kd.bos.threads.ThreadPools;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 
@@ -79,22 +83,24 @@ public class Main {
             }
         }
         String start = scenario.getString("start");
+        FormRunner form = scenario.getString("form") == null ? null : new FormRunner(scenario.getString("kind") == null
+                ? "form" : scenario.getString("kind"), scenario.getString("form"), start, scenario.get("pk"), scenario.getJSONObject("params"));
         JSONArray events = scenario.getJSONArray("events");
+        int shown = showRecorded(out, 0);
         for (int i = 0; events != null && i < events.size(); i++) {
             JSONObject event = events.getJSONObject(i);
             String name = event.keySet().iterator().next();
             try {
-                out.add(name + " -> " + show(event(start, name, event)));
+                out.add(name + " -> " + show(form != null && FORM_EVENTS.contains(name) ? formEvent(form, name, event) : event(start, name, event)));
             } catch (InvocationTargetException e) {
                 out.add(name + " -> threw " + e.getCause());
             } catch (RuntimeException e) {
                 out.add(name + " -> threw " + e);
             }
+            shown = showRecorded(out, shown);
         }
         ThreadPools.awaitTasks();
-        for (String line : Host.recorded()) {
-            out.add("host: " + line);
-        }
+        showRecorded(out, shown);
         JSONArray print = scenario.getJSONArray("print");
         for (int i = 0; print != null && i < print.size(); i++) {
             String what = print.getString(i);
@@ -118,6 +124,50 @@ public class Main {
         return out;
     }
 
+    private static final List<String> FORM_EVENTS = java.util.Arrays.asList("preOpenForm", "registerListener",
+            "afterCreateNewData", "afterBindData", "itemClick", "click", "propertyChanged", "beforeDoOperation",
+            "afterDoOperation", "invokeOperation", "confirmCallBack", "closedCallBack", "selectRows", "entryRowDoubleClick",
+            "beforeF7Select", "setSelectedRows", "setFilter", "query");
+
+    /** Adds what the host recorded since the given count; returns the new count. */
+    private static int showRecorded(List<String> out, int shown) {
+        List<String> recorded = Host.recorded();
+        for (String line : recorded.subList(shown, recorded.size())) {
+            out.add("  host: " + line);
+        }
+        return recorded.size();
+    }
+
+    /** An event a user's action sends to the form's plug-in. */
+    private static Object formEvent(FormRunner form, String name, JSONObject event) {
+        switch (name) {
+            case "preOpenForm": return form.preOpenForm();
+            case "registerListener": form.registerListener(); return null;
+            case "afterCreateNewData": form.afterCreateNewData(); return null;
+            case "afterBindData": form.afterBindData(); return null;
+            case "itemClick": form.itemClick(event.getString(name)); return null;
+            case "click": form.click(event.getString(name)); return null;
+            case "propertyChanged":
+                if (event.containsKey("row")) {
+                    form.propertyChanged(event.getString(name), event.get("value"), event.getIntValue("row"));
+                } else {
+                    form.propertyChanged(event.getString(name), event.get("value"));
+                }
+                return form.getModel().getValue(event.getString(name));
+            case "confirmCallBack":
+                form.confirmCallBack(event.getString(name), MessageBoxResult.valueOf(event.getString("answer")));
+                return null;
+            case "closedCallBack": form.closedCallBack(event.getString(name), event.get("data")); return null;
+            case "selectRows": form.selectRows(event.getString(name), event.getObject("rows", int[].class)); return null;
+            case "entryRowDoubleClick": form.entryRowDoubleClick(event.getString(name), event.getIntValue("row")); return null;
+            case "beforeF7Select": return form.beforeF7Select(event.getString(name));
+            case "setSelectedRows": form.setSelectedRows(event.getJSONArray(name).toArray()); return null;
+            case "setFilter": return form.setFilter();
+            case "query": return form.query(new ReportQueryParam());
+            default: return form.invokeOperation(event.getString(name));
+        }
+    }
+
     private static Object event(String start, String name, JSONObject event) throws Exception {
         JSONArray args = event.getJSONArray("args") == null ? new JSONArray() : event.getJSONArray("args");
         switch (name) {
@@ -133,6 +183,23 @@ public class Main {
             }
             case "call":
                 return call(Class.forName(start), event.getString("call"), args);
+            case "operation": {
+                // An operation on stored data entities, or on new ones made from the given rows.
+                String entity = event.getString("entity");
+                DynamicObject[] objects;
+                if (event.containsKey("ids")) {
+                    objects = BusinessDataServiceHelper.load(event.getJSONArray("ids").toArray(), EntityMetadataCache.getDataEntityType(entity));
+                } else {
+                    List<DynamicObject> list = new ArrayList<>();
+                    for (Object row : event.getJSONArray("rows")) {
+                        DynamicObject o = BusinessDataServiceHelper.newDynamicObject(entity);
+                        fill(o, (JSONObject) row);
+                        list.add(o);
+                    }
+                    objects = list.toArray(new DynamicObject[0]);
+                }
+                return OperationServiceHelper.executeOperate(event.getString("operation"), entity, objects, OperateOption.create());
+            }
             default:
                 throw new IllegalArgumentException("unknown event " + name);
         }
