@@ -70,6 +70,16 @@ public class Main {
                 }
             }
         }
+        JSONObject files = scenario.getJSONObject("files");
+        if (files != null) {
+            // Each path of the file service gets the content of a local file.
+            for (String path : files.keySet()) {
+                try (java.io.InputStream in = Files.newInputStream(Paths.get(files.getString(path)))) {
+                    kd.bos.fileservice.FileServiceFactory.getAttachmentFileService().upload(
+                            new kd.bos.fileservice.FileItem(Paths.get(path).getFileName().toString(), path, in));
+                }
+            }
+        }
         JSONObject data = scenario.getJSONObject("data");
         if (data != null) {
             for (String entity : data.keySet()) {
@@ -85,6 +95,9 @@ public class Main {
         String start = scenario.getString("start");
         FormRunner form = scenario.getString("form") == null ? null : new FormRunner(scenario.getString("kind") == null
                 ? "form" : scenario.getString("kind"), scenario.getString("form"), start, scenario.get("pk"), scenario.getJSONObject("params"));
+        if (form != null && scenario.getString("parent") != null) {
+            form.parent(scenario.getString("parent"));
+        }
         JSONArray events = scenario.getJSONArray("events");
         int shown = showRecorded(out, 0);
         for (int i = 0; events != null && i < events.size(); i++) {
@@ -127,7 +140,7 @@ public class Main {
     private static final List<String> FORM_EVENTS = java.util.Arrays.asList("preOpenForm", "registerListener",
             "afterCreateNewData", "afterBindData", "itemClick", "click", "propertyChanged", "beforeDoOperation",
             "afterDoOperation", "invokeOperation", "confirmCallBack", "closedCallBack", "selectRows", "entryRowDoubleClick",
-            "beforeF7Select", "setSelectedRows", "setFilter", "query");
+            "beforeF7Select", "setSelectedRows", "setFilter", "query", "getValue");
 
     /** Adds what the host recorded since the given count; returns the new count. */
     private static int showRecorded(List<String> out, int shown) {
@@ -164,6 +177,8 @@ public class Main {
             case "setSelectedRows": form.setSelectedRows(event.getJSONArray(name).toArray()); return null;
             case "setFilter": return form.setFilter();
             case "query": return form.query(new ReportQueryParam());
+            // What a field of the form shows now.
+            case "getValue": return form.getModel().getValue(event.getString(name));
             default: return form.invokeOperation(event.getString(name));
         }
     }
@@ -183,6 +198,9 @@ public class Main {
             }
             case "call":
                 return call(Class.forName(start), event.getString("call"), args);
+            case "http":
+                // A POST to a custom API servlet through the host's web layer.
+                return WebHost.post(event.getString("http"), event.get("body"));
             case "operation": {
                 // An operation on stored data entities, or on new ones made from the given rows.
                 String entity = event.getString("entity");
@@ -282,7 +300,9 @@ public class Main {
         if (value instanceof DynamicObject) {
             return show(((DynamicObject) value).values());
         }
-        return JSON.toJSONString(value, SerializerFeature.WriteMapNullValue, SerializerFeature.DisableCircularReferenceDetect,
+        // A reference inside a value shows as its primary key.
+        com.alibaba.fastjson.serializer.ValueFilter references = (o, k, v) -> v instanceof DynamicObject ? ((DynamicObject) v).getPkValue() : v;
+        return JSON.toJSONString(value, references, SerializerFeature.WriteMapNullValue, SerializerFeature.DisableCircularReferenceDetect,
                 SerializerFeature.WriteDateUseDateFormat);
     }
 }

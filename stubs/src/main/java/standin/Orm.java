@@ -537,6 +537,24 @@ public class Orm {
                     if (last || (i + 1 == segs.length - 1 && "id".equals(segs[i + 1]))) {
                         return new Column(alias + "." + p.getAlias(), p);
                     }
+                    // A reference whose type field names its target: the field is read from the target of each row's kind.
+                    IDataEntityProperty kind = ((BasedataProp) p).getTypeField() == null ? null : cur.getProperty(((BasedataProp) p).getTypeField());
+                    if (kind instanceof kd.bos.entity.property.ComboProp && i + 1 == segs.length - 1) {
+                        List<String> fields = new ArrayList<>();
+                        IDataEntityProperty field = null;
+                        for (kd.bos.entity.ValueMapItem item : ((kd.bos.entity.property.ComboProp) kind).getComboItems()) {
+                            MainEntityType t = EntityMetadataCache.getDataEntityType(item.getValue());
+                            IDataEntityProperty f = t.getAlias() == null ? null : t.getProperty(segs[i + 1]);
+                            if (f != null) {
+                                fields.add(join(prefix + "#" + item.getValue(), t.getAlias(), "#.fid = " + alias + "." + p.getAlias()
+                                        + " AND " + alias + "." + kind.getAlias() + " = '" + item.getValue() + "'") + "." + f.getAlias());
+                                field = field == null ? f : field;
+                            }
+                        }
+                        if (!fields.isEmpty()) {
+                            return new Column("COALESCE(" + String.join(", ", fields) + ")", field);
+                        }
+                    }
                     MainEntityType t = EntityMetadataCache.getDataEntityType(((BasedataProp) p).getBaseEntityId());
                     alias = join(prefix, t.getAlias(), "#.fid = " + alias + "." + p.getAlias());
                     cur = t;
@@ -595,6 +613,10 @@ public class Orm {
                 case "=":
                 case "!=":
                 case "<>":
+                    if (value == null) {
+                        // A comparison with null asks whether the field is (not) null.
+                        return c.sql + ("=".equals(cp) ? " IS NULL" : " IS NOT NULL");
+                    }
                 case ">":
                 case ">=":
                 case "<":

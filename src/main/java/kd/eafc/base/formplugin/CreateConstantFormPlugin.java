@@ -101,15 +101,14 @@ public class CreateConstantFormPlugin extends AbstractFormPlugin {
 
         String url = savePath.toString();
         File file = FileUtils.createNewFile(url);
-        try (BufferedWriter fw = Files.newBufferedWriter(file.toPath())) {
-            if (!file.exists()) {
-                String pFilePath = file.getParent();
-                File pFile = FileUtils.createNewFile(pFilePath);
-                if (!pFile.exists()) {
-                    pFile.mkdirs();
-                }
-                file.createNewFile();
+        if (!file.exists()) {
+            String pFilePath = file.getParent();
+            File pFile = FileUtils.createNewFile(pFilePath);
+            if (!pFile.exists()) {
+                pFile.mkdirs();
             }
+        }
+        try (BufferedWriter fw = Files.newBufferedWriter(file.toPath())) {
             fw.write(packageLine);
             fw.write("\n");
             fw.write("\n");

@@ -479,7 +479,7 @@ public class TreeMappingTransformer {
             DynamicObject parentRow = rowMap.get(mainBodyParentId);
             if (parentRow != null) {
                 // 获取父节点的完整路径
-                String parentPath = buildAncestorPath(fieldConfig, parentRow, rowMap);
+                String parentPath = buildAncestorPath(fieldConfig, mainBodyRow, rowMap);
                 // The cast assumes the parent path resolves to an object. Any other non-null value
                 // throws ClassCastException, which transformByTreeMapping catches before returning
                 // infoJson unchanged. A missing value falls back to infoJson itself.

@@ -183,8 +183,8 @@ public class CategorySchemeRow {
             if ("JB".equals(busNum)) {
             	// 类别方案页面选季度
                 if ("2".equals(cycle)) {
-                    // Keeps quarters from the input quarter onward, compared as strings.
-                    qFilter.and("eafc_quarter", ">=", String.valueOf(inputCycle));
+                    // Keeps the input quarter only, as the other cycles keep their own period.
+                    qFilter.and("eafc_quarter", "=", String.valueOf(inputCycle));
                 }
                 // 半年
                 else if ("3".equals(cycle)) {

@@ -223,8 +223,8 @@ public class HttpUtil {
         Matcher matcher = URL_PARAM_ENCODE_PATTERN.matcher(url);
         StringBuffer encodeUrl = new StringBuffer();
         while (matcher.find()) {
-            matcher.appendReplacement(encodeUrl, matcher.group(1) + URLEncoder
-                .encode(matcher.group(2), StandardCharsets.UTF_8.displayName()).replace("+", "%20"));
+            matcher.appendReplacement(encodeUrl, Matcher.quoteReplacement(matcher.group(1) + URLEncoder
+                .encode(matcher.group(2), StandardCharsets.UTF_8.displayName()).replace("+", "%20")));
         }
         matcher.appendTail(encodeUrl);
         logger.info("URL特殊字符转义,url:{},encodeUrl:{}", url, encodeUrl.toString());

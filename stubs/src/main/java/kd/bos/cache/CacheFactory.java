@@ -26,9 +26,9 @@ public class CacheFactory {
         return tempFileCache;
     }
 
-    /** Empties every cache, as a restart of the host would. */
+    /** Empties every cache, as a restart of the host would; a cache held in a static field is emptied too. */
     public void clear() {
-        distributed.clear();
-        local.clear();
+        distributed.values().forEach(DistributeSessionlessCache::clear);
+        local.values().forEach(LocalMemoryCache::clear);
     }
 }

@@ -12,6 +12,10 @@ import java.util.concurrent.ConcurrentHashMap;
 public class DistributeSessionlessCache {
     private final Map<String, Object> values = new ConcurrentHashMap<>();
 
+    void clear() {
+        values.clear();
+    }
+
     @SuppressWarnings("unchecked")
     public <T> T get(String key) {
         return (T) values.get(key);

@@ -7,6 +7,10 @@ import java.util.concurrent.ConcurrentHashMap;
 public class LocalMemoryCache {
     private final Map<String, Object> values = new ConcurrentHashMap<>();
 
+    void clear() {
+        values.clear();
+    }
+
     @SuppressWarnings("unchecked")
     public <T> T get(String key) {
         return (T) values.get(key);

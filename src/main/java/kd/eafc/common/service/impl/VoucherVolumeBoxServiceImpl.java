@@ -219,10 +219,10 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
                     logger.info(String.format("结束按件装盒:盒子主键:%s,共保存%s件", boxPkValue, count));
                     //更新映射表
                     updateScanBill(baseBills, boxPkValue, boxObject.get("eafc_box_num"));
-                    // 批量保存装盒日志
-                    PaperDocLogSaveHelper.batchSaveLog(boxObject, OrganizationWayEnum.BOXING, baseBills);
                     //同步件装盒关联表
                     syncBillBoxData(boxObject, baseBills, isInvoice);
+                    // 批量保存装盒日志
+                    PaperDocLogSaveHelper.batchSaveLog(boxObject, OrganizationWayEnum.BOXING, baseBills);
                 } catch (KDBizException e) {
                     logger.error(String.format("装盒失败:无法获取到锁,盒子主键:%s,{}", boxPkValue), e);
                     throw e;
@@ -482,9 +482,9 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
                     continue;
                 }
                 List<DynamicObject> pzBills = entry.getValue();
-                // Sorting compares the text of eafc_vouchernum, so the order is lexicographic:
-                // "10" comes before "9".
-                List<DynamicObject> sortFiles = pzBills.stream().sorted(Comparator.comparing(dynamicObject -> dynamicObject.getString("eafc_vouchernum"))).collect(Collectors.toList());
+                // Sorted by the number that the gap scan compares (getPzNum of the file code), so
+                // "记-9" comes before "记-10".
+                List<DynamicObject> sortFiles = pzBills.stream().sorted(Comparator.comparing(VolumeUtil::getPzNum)).collect(Collectors.toList());
                 // getPzNum returns -1 when the number cannot be read. The group is then skipped
                 // and errMsg is set in the result.
                 Long minNum = VolumeUtil.getPzNum(sortFiles.get(0));
@@ -652,10 +652,9 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
             // Relation ids come from both the selected and the archived vouchers. Only selected
             // volumes whose id appears here are written below.
             List<String> relationIds = pzBills.stream().map(item -> item.get("eafc_volume_relationid").toString()).distinct().collect(Collectors.toList());
-            if (errBuffer.length() > 0) {
-                errBuffer.delete(errBuffer.length() - 1, errBuffer.length());
-            }
-            String errMsg = errBuffer.toString();
+            // The buffer keeps its trailing comma until all groups are done, so the next group's
+            // gaps follow after a comma.
+            String errMsg = errBuffer.length() > 0 ? errBuffer.substring(0, errBuffer.length() - 1) : "";
             if (!StringUtil.isEmpty(errMsg) && errMsg.length() > 200) {
                 errMsg = errMsg.substring(0, 200);
             }
@@ -668,6 +667,9 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
                 }
             }
             errCodeList.clear();
+        }
+        if (errBuffer.length() > 0) {
+            errBuffer.delete(errBuffer.length() - 1, errBuffer.length());
         }
         resultJson.put("errStr", errBuffer.toString());
         return resultJson;
@@ -1345,16 +1347,16 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
                             count++;
                         }
                     }
-                    // Vouchers are written before the box totals, the scan records, the log and
-                    // the relation rows.
+                    // Vouchers are written before the box totals, the scan records, the relation
+                    // rows and the log.
                     SaveServiceHelper.update(vouchers);
                     loadVoucherBox(boxObject, vouchers);
                     logger.info(String.format("结束按凭证装盒:盒子主键:%s,共保存%s张", boxPkValue, count));
                     updateScanVoucher(vouchers, boxPkValue, boxObject.get("eafc_box_num"));
-                    PaperDocLogSaveHelper.batchSaveLog(boxObject, OrganizationWayEnum.BOXING, vouchers);
                     // Passing false writes relation rows through loadRelationProperty, which reads
                     // eafc_uniqueid from each voucher.
                     syncBillBoxData(boxObject, vouchers, false); // 同步装盒关联表
+                    PaperDocLogSaveHelper.batchSaveLog(boxObject, OrganizationWayEnum.BOXING, vouchers);
                 } catch (KDBizException e) {
                     logger.error(String.format("装盒失败:无法获取到锁,盒子主键:%s,{}", boxPkValue), e);
                     throw e;

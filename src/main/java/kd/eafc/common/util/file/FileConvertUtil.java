@@ -214,7 +214,7 @@ public class FileConvertUtil {
             if (hasText) {
                 currentTagBuffer.append("</").append(qName).append(">");
                 structureLines.add(currentTagBuffer.toString());
-            } else if (hasChildElement) {
+            } else if (currentTagName == null) {
                 String indent = getIndent();
                 structureLines.add(indent + "</" + qName + ">");
             }

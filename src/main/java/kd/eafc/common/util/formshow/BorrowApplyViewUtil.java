@@ -671,7 +671,7 @@ public class BorrowApplyViewUtil {
                 int end = ipToInt(parts[1]);
                 int target = ipToInt(targetIp);
 
-                return target >= start && target <= end;
+                return Integer.compareUnsigned(target, start) >= 0 && Integer.compareUnsigned(target, end) <= 0;
             } else {
                 // 处理单IP格式（如 "192.168.1.10"）
                 return ipToInt(targetIp) == ipToInt(rangeStr);

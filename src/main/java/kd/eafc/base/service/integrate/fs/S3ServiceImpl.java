@@ -63,6 +63,7 @@ public class S3ServiceImpl implements FileSystemService {
     public void close() {
         if (null != s3Client) {
             s3Client.shutdown();
+            s3Client = null;
         }
     }
 

@@ -47,6 +47,7 @@ public class SFTPServiceImpl implements FileSystemService {
     public void close() {
         if (null != channelSftp) {
             channelSftp.disconnect();
+            channelSftp = null;
         }
         if (null != session) {
             session.disconnect();

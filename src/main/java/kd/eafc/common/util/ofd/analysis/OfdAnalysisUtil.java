@@ -531,7 +531,6 @@ public class OfdAnalysisUtil {
                         changeMap(contentTagMap, objectRef, entry.getKey(), idMapValueMap);
                     } else {
                         changeTagIdToString(((Map<String, Object>) value), idMapValueMap);
-                        return contentTagMap;
                     }
                 } else if (value instanceof List){
                     // Map items are resolved recursively; other items are left unchanged.
@@ -822,6 +821,7 @@ public class OfdAnalysisUtil {
                     ofdTextObjectsTemp.add(ofdTextObject);
                 }
             }
+            result.add(new OfdTextObjectBlock(ofdTextObjectsTemp, ofdTextObjectsTemp.get(0).getId()));
         }catch (Exception exception){
             LOGGER.error(OfdErrorType.EXTRACT_ERROR.toString(), exception);
             throw new ReadException(OfdErrorType.EXTRACT_ERROR);

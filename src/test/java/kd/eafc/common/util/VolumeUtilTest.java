@@ -1,0 +1,98 @@
+package kd.eafc.common.util;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+
+import kd.bos.db.DB;
+import kd.bos.db.DBRoute;
+import kd.eafc.common.dto.archive.ArchiveRelationFileDto;
+import kd.eafc.common.dto.archive.BusinessTypeConfig;
+import standin.Main;
+
+/** Files linked to and taken out of volumes, and the files related to a volume's vouchers. */
+class VolumeUtilTest {
+
+    private static final Long VOLUME = 3000000001L;
+
+    private static void host(String file) throws Exception {
+        JSONObject s = JSON.parseObject(new String(Files.readAllBytes(Paths.get("scenarios", file)), StandardCharsets.UTF_8),
+                Feature.OrderedField);
+        s.remove("events");
+        s.remove("print");
+        Main.run(s);
+        // the business types of this host, not those a former host cached in this JVM
+        BusinessTypeConfig.updateCache();
+    }
+
+    private static List<String> rows(String sql) {
+        return DB.query(DBRoute.of("fi.eafc"), sql, rs -> {
+            List<String> list = new ArrayList<>();
+            while (rs.next()) {
+                StringBuilder sb = new StringBuilder();
+                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
+                    sb.append(i == 1 ? "" : ",").append(rs.getString(i));
+                }
+                list.add(sb.toString());
+            }
+            return list;
+        });
+    }
+
+    @Test
+    void filesJoinAVolumeAndLeaveItWithTheirBox() throws Exception {
+        host("core-link-volume.json");
+        assertTrue(VolumeUtil.relationFileAndVolume(Arrays.asList(1L, 2L), VOLUME));
+
+        // bill 1 moves over from volume 0002; both volumes are saved as ready for archiving
+        assertEquals(Arrays.asList("1,3000000001,0001,2,3,1", "2,3000000001,0001,2,3,null"),
+                rows("select fid, fk_eafc_volume_relationid, fk_eafc_volume, fk_eafc_volume_type, fk_eafc_data_stauts, fk_eafc_sign_status"
+                        + " from tk_eafc_base_bill order by fid"));
+        assertEquals(Arrays.asList("1,0001", "2,0001"), rows("select fid, fk_eafc_volume from tk_eafc_voucher order by fid"));
+        assertEquals(Arrays.asList("3000000001,2", "3000000002,2"), rows("select fid, fk_eafc_volume_stauts from tk_eafc_volume order by fid"));
+        assertEquals(Arrays.asList("1,4", "2,4"), rows("select fk_eafc_bill_relationid, fk_eafc_behavior from tk_fpy_behavior_log order by 1"));
+
+        // boxed by volume ("1"), so taking bill 2 out also empties its box, the last item of box 900
+        assertEquals(Arrays.asList((Object) 2L), VolumeUtil.splitFileAndBookNotSupport(Collections.singletonList(2L), "2", true));
+        assertEquals(Arrays.asList("2,0,,null,2,0,,1,3"),
+                rows("select fid, fk_eafc_volume_relationid, fk_eafc_volume, fk_eafc_volume_type, fk_eafc_data_stauts, fk_eafc_box,"
+                        + " fk_eafc_box_no, fk_eafc_box_status, fk_eafc_file_status from tk_eafc_base_bill where fid = 2"));
+        assertEquals(Arrays.asList("0", "0"),
+                rows("select count(*) from tk_eafc_voucher_soft_box union all select count(*) from tk_eafc_common_serial"));
+    }
+
+    @Test
+    void scannedFilesJoinAVolumeAsPaperWithoutABehaviourRecord() throws Exception {
+        host("core-link-volume.json");
+        assertTrue(VolumeUtil.relationFileAndVolume(Collections.singletonList(2L), VOLUME, true));
+
+        assertEquals(Arrays.asList("2,3000000001,3,2,3,1"),
+                rows("select fid, fk_eafc_volume_relationid, fk_eafc_volume_type, fk_eafc_entity_status, fk_eafc_data_stauts,"
+                        + " fk_eafc_sign_status from tk_eafc_base_bill where fid = 2"));
+        assertEquals(Arrays.asList("0"), rows("select count(*) from tk_fpy_behavior_log"));
+    }
+
+    @Test
+    void aVolumesRelatedFilesAreFoundThroughItsVouchers() throws Exception {
+        host("core-volume-files.json");
+        ArchiveRelationFileDto files = VolumeUtil.getVolumeArchiveRelationFiles(101L);
+
+        assertEquals(Arrays.asList(1L, 2L, 3L), new ArrayList<>(files.getVoucherOrOtherIds()));
+        assertEquals(Arrays.asList(2L), new ArrayList<>(files.getBillIds()));
+        assertEquals(Arrays.asList(3L), new ArrayList<>(files.getBankIds()));
+        assertEquals(Arrays.asList(4L), new ArrayList<>(files.getInvoiceIds()));
+    }
+}
