@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
+import com.alibaba.fastjson.parser.ParserConfig;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.alibaba.fastjson.util.TypeUtils;
 
@@ -35,6 +36,7 @@ import kd.bos.dataentity.OperateOption;
 import kd.bos.entity.EntityMetadataCache;
 import kd.bos.entity.report.ReportQueryParam;
 import kd.bos.form.MessageBoxResult;
+import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.DispatchServiceHelper;
 import kd.bos.servicehelper.operation.OperationServiceHelper;
@@ -197,7 +199,8 @@ public class Main {
                 return DispatchServiceHelper.invokeBizService(path[0], path[1], path[2], path[3], args.toArray());
             }
             case "call":
-                return call(Class.forName(start), event.getString("call"), args);
+                return call(Class.forName(start), event.getString("call"), args,
+                        event.getJSONArray("new") == null ? new JSONArray() : event.getJSONArray("new"));
             case "http":
                 // A POST to a custom API servlet through the host's web layer.
                 return WebHost.post(event.getString("http"), event.get("body"));
@@ -223,30 +226,60 @@ public class Main {
         }
     }
 
-    /** Calls a method of the start class, on a new instance unless it is static. */
-    private static Object call(Class<?> type, String method, JSONArray args) throws Exception {
+    /**
+     * Calls a method of the start class, static or on a new instance (made with the event's "new" arguments, if any);
+     * of several methods of that name and arity, the first whose arguments convert is called.
+     */
+    private static Object call(Class<?> type, String method, JSONArray args, JSONArray newArgs) throws Exception {
         for (Method m : type.getMethods()) {
             if (m.getName().equals(method) && m.getParameterCount() == args.size()) {
-                Object[] values = new Object[args.size()];
-                for (int i = 0; i < values.length; i++) {
-                    values[i] = argument(args.get(i), m.getParameterTypes()[i], m.getGenericParameterTypes()[i]);
+                Object[] values;
+                try {
+                    values = arguments(args, m.getParameterTypes(), m.getGenericParameterTypes());
+                } catch (RuntimeException e) {
+                    continue;
                 }
-                Object target = Modifier.isStatic(m.getModifiers()) ? null : type.getDeclaredConstructor().newInstance();
-                return m.invoke(target, values);
+                return m.invoke(Modifier.isStatic(m.getModifiers()) ? null : instance(type, newArgs), values);
             }
         }
-        throw new IllegalArgumentException(type.getName() + " has no method " + method + " with " + args.size() + " arguments");
+        throw new IllegalArgumentException(type.getName() + " has no method " + method + " that takes " + args);
     }
 
-    /** A JSON value as the parameter type; {"entity": e, "ids": [...]} stands for the stored data entities. */
+    private static Object instance(Class<?> type, JSONArray newArgs) throws Exception {
+        for (java.lang.reflect.Constructor<?> c : type.getDeclaredConstructors()) {
+            if (c.getParameterCount() == newArgs.size()) {
+                c.setAccessible(true);
+                return c.newInstance(arguments(newArgs, c.getParameterTypes(), c.getGenericParameterTypes()));
+            }
+        }
+        throw new IllegalArgumentException(type.getName() + " has no constructor that takes " + newArgs);
+    }
+
+    private static Object[] arguments(JSONArray args, Class<?>[] types, java.lang.reflect.Type[] generics) {
+        Object[] values = new Object[args.size()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = argument(args.get(i), types[i], generics[i]);
+        }
+        return values;
+    }
+
+    /**
+     * A JSON value as the parameter type; {"entity": e, "ids": [...]} stands for the stored data entities,
+     * {"filter": [property, cp, value]} for a QFilter (or a QFilter[] of one).
+     */
     private static Object argument(Object value, Class<?> type, java.lang.reflect.Type generic) {
+        if ((type == QFilter.class || type == QFilter[].class) && value instanceof JSONObject) {
+            JSONArray f = ((JSONObject) value).getJSONArray("filter");
+            QFilter filter = new QFilter(f.getString(0), f.getString(1), f.get(2));
+            return type == QFilter.class ? filter : filter.toArray();
+        }
         if ((type == DynamicObject[].class || type == DynamicObject.class) && value instanceof JSONObject) {
             JSONObject ref = (JSONObject) value;
             DynamicObject[] objects = BusinessDataServiceHelper.load(ref.getJSONArray("ids").toArray(),
                     EntityMetadataCache.getDataEntityType(ref.getString("entity")));
             return type == DynamicObject.class ? objects[0] : objects;
         }
-        return TypeUtils.cast(value, generic, null);
+        return TypeUtils.cast(value, generic, ParserConfig.getGlobalInstance());
     }
 
     private static RequestContext context(JSONObject json) {
@@ -299,6 +332,10 @@ public class Main {
     static String show(Object value) {
         if (value instanceof DynamicObject) {
             return show(((DynamicObject) value).values());
+        }
+        if (value != null && !(value instanceof Map) && !(value instanceof java.util.Collection) && !value.getClass().isArray()
+                && JSON.toJSON(value) instanceof JSONObject && ((JSONObject) JSON.toJSON(value)).isEmpty()) {
+            return value.toString();
         }
         // A reference inside a value shows as its primary key.
         com.alibaba.fastjson.serializer.ValueFilter references = (o, k, v) -> v instanceof DynamicObject ? ((DynamicObject) v).getPkValue() : v;

@@ -200,9 +200,18 @@ public class Metadata {
             } else if (p instanceof MulBasedataProp) {
                 createTable(st, ((MulBasedataProp) p).getDynamicCollectionItemPropertyType(), "fpkid BIGINT PRIMARY KEY", "fid");
             } else if (p != type.getPrimaryKey()) {
-                st.execute("ALTER TABLE " + type.getAlias() + " ADD COLUMN IF NOT EXISTS " + p.getAlias() + " " + sqlType(p));
+                st.execute("ALTER TABLE " + type.getAlias() + " ADD COLUMN IF NOT EXISTS " + p.getAlias() + " " + sqlType(p) + columnDefault(p));
             }
         }
+    }
+
+    /** As in the host's tables, an unset text column holds '' and an unset number or reference 0. */
+    private static String columnDefault(IDataEntityProperty p) {
+        String type = sqlType(p);
+        if (type.startsWith("CHAR") || type.equals("TIMESTAMP")) {
+            return "";
+        }
+        return type.equals("VARCHAR") ? " DEFAULT ''" : " DEFAULT 0";
     }
 
     static String sqlType(IDataEntityProperty p) {

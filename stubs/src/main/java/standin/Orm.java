@@ -393,6 +393,9 @@ public class Orm {
         if (p instanceof BasedataProp && v == null) {
             return 0L;
         }
+        if ((p instanceof kd.bos.entity.property.TextProp || p instanceof kd.bos.entity.property.ComboProp) && v == null) {
+            return "";
+        }
         if (v instanceof OrmLocaleValue) {
             return ((OrmLocaleValue) v).getLocaleValue();
         }

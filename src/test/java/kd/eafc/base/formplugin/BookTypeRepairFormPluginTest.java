@@ -86,9 +86,9 @@ class BookTypeRepairFormPluginTest {
         runner.confirmCallBack("EAFC_REQUIRE_MOVE_BOOK_TYPE_CONFIRM_BACK", MessageBoxResult.Yes);
         assertEquals("showSuccessNotification: 调整完成", last());
 
-        assertEquals(Arrays.asList("1001,20,F1,记-1", "1002,10,null,null", "1003,10,null,null", "2001,20,null,null"),
+        assertEquals(Arrays.asList("1001,20,F1,记-1", "1002,10,,", "1003,10,,", "2001,20,,"),
                 rows("select fid, fk_eafc_book_type, fk_eafc_file_code, fk_eafc_vouchernum from tk_eafc_voucher order by fid"));
-        assertEquals(Arrays.asList("1001,20,F1", "1002,10,null", "1003,10,null", "2001,20,null"),
+        assertEquals(Arrays.asList("1001,20,F1", "1002,10,", "1003,10,", "2001,20,"),
                 rows("select fid, fk_eafc_book_type, fk_eafc_file_code from tk_eafc_base_bill order by fid"));
         assertEquals(Collections.singletonList("50,20"), rows("select fid, fk_eafc_eafc_book_type from tk_eafc_volume"));
         List<String> logs = rows("select fk_fpy_file_code, fk_fpy_file_name, fk_fpy_backup_pk, fk_fpy_src_booktype, fk_fpy_tar_booktype,"

@@ -93,7 +93,7 @@ class CategoryEditBillPluginTest {
     void aNewChildWithoutACategoryOnlyGetsATip() throws Exception {
         FormRunner runner = open(null, params("parentCateTypeId", ""));
         assertTrue(Host.recorded().contains("showTipNotification: 请选择二级类别"));
-        assertEquals(null, runner.getModel().getValue("eafc_category_type"));
+        assertEquals("", runner.getModel().getValue("eafc_category_type"));
     }
 
     @Test

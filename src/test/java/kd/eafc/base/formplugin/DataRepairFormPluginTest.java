@@ -64,8 +64,8 @@ class DataRepairFormPluginTest {
                 + " {'id': 3, 'eafc_type': '1', 'eafc_general_num': '', 'eafc_arcnumber': 'J003'},"
                 + " {'id': 4, 'eafc_type': '2', 'eafc_arcnumber': 'G004'}]}");
         runner.itemClick("eafc_generbringbyarcnum");
-        assertEquals("showSuccessNotification: 更新了 1 条数据", last());
-        assertEquals(Arrays.asList("1,G001", "2,X", "3,", "4,null"), rows("select fid, fk_eafc_general_num from tk_eafc_orga order by fid"));
+        assertEquals("showSuccessNotification: 更新了 2 条数据", last());
+        assertEquals(Arrays.asList("1,G001", "2,X", "3,", "4,G004"), rows("select fid, fk_eafc_general_num from tk_eafc_orga order by fid"));
     }
 
     @Test
@@ -94,7 +94,7 @@ class DataRepairFormPluginTest {
 
         runner.itemClick("eafc_repair_source_sys");
         runner.confirmCallBack("repairSourceSys", MessageBoxResult.Yes);
-        assertEquals(Arrays.asList("10,手工,F10", "11,1,null", "12,3,null", "13,3,null"),
+        assertEquals(Arrays.asList("10,手工,F10", "11,1,", "12,3,", "13,3,"),
                 rows("select fid, fk_eafc_source_system, fk_eafc_file_code from tk_eafc_base_bill order by fid"));
         assertEquals(Collections.singletonList("10,手工,F10"), rows("select fid, fk_eafc_source_system, fk_eafc_file_code from tk_eafc_voucher"));
         assertEquals(Arrays.asList("20,手工", "21,2"), rows("select fid, fk_eafc_source_system from t_eafc_invoice order by fid"));
@@ -112,8 +112,8 @@ class DataRepairFormPluginTest {
         runner.itemClick("eafc_repair_volume");
         assertEquals("showConfirm: 共有2条需要调整的基表记录! (YesNo, repairVolumeNo)", last());
         runner.confirmCallBack("repairVolumeNo", MessageBoxResult.Yes);
-        assertEquals(Arrays.asList("10,V-001", "11,null"), rows("select fid, fk_eafc_volume from tk_eafc_base_bill order by fid"));
-        assertEquals(Arrays.asList("10,V-001", "11,null"), rows("select fid, fk_eafc_volume from tk_eafc_voucher order by fid"));
+        assertEquals(Arrays.asList("10,V-001", "11,"), rows("select fid, fk_eafc_volume from tk_eafc_base_bill order by fid"));
+        assertEquals(Arrays.asList("10,V-001", "11,"), rows("select fid, fk_eafc_volume from tk_eafc_voucher order by fid"));
     }
 
     @Test
@@ -142,14 +142,14 @@ class DataRepairFormPluginTest {
                 + " 'eafc_org_structure': [{'id': 11, 'eafc_arcorg': 1}, {'id': 12, 'eafc_arcorg': 2, 'eafc_arcorg_parent': 1},"
                 + "  {'id': 13, 'eafc_arcorg': 3, 'eafc_arcorg_parent': 2}, {'id': 14, 'eafc_arcorg': 4}]}");
         runner.itemClick("eafc_arcorg_req_longnum");
-        assertEquals(Arrays.asList("11,1,A1,总部,0", "12,1!2,A1!A2,总部!分部,0", "13,1!2!3,A1!A2!A3,总部!分部!组,1", "14,4,A4,null,1"),
+        assertEquals(Arrays.asList("11,1,A1,总部,0", "12,1!2,A1!A2,总部!分部,0", "13,1!2!3,A1!A2!A3,总部!分部!组,1", "14,4,A4,,1"),
                 rows("select fid, fk_eafc_fullfid, fk_eafc_fullnumber, fk_eafc_fullname, fk_eafc_isleaf from tk_eafc_org_structure order by fid"));
 
         runner.itemClick("eafc_auto_bring_general");
         runner.confirmCallBack("EAFC_REQUIRE_GENERAL_CONFIRM_BACK", MessageBoxResult.Yes);
         assertEquals("showSuccessNotification: 已修复数据的全宗", last());
         runner.itemClick("eafc_bringarcorgparent");
-        assertEquals(Arrays.asList("1,0,G1,0", "2,1,null,1", "3,1,null,2", "4,1,null,0"),
+        assertEquals(Arrays.asList("1,0,G1,0", "2,1,,1", "3,1,,2", "4,1,,0"),
                 rows("select fid, fk_eafc_general_org, fk_eafc_general_num, fk_fpy_parent_arcorg from tk_eafc_orga order by fid"));
         assertEquals("1", CacheHelper.get(CacheDbEnum.EAFC, "eafc_all_general_org_cache_new"));
 
@@ -190,7 +190,7 @@ class DataRepairFormPluginTest {
                 + " 'eafc_archive_detail_log': [{'id': 30, 'eafc_period': '2024-01-01'}]}");
         runner.itemClick("eafc_repair_period");
         assertEquals("showSuccessNotification: 修复成功", last());
-        assertEquals(Arrays.asList("10,2023年05期", "11,null", "12,null"), rows("select fid, fk_eafc_period_new from tk_eafc_base_bill order by fid"));
+        assertEquals(Arrays.asList("10,2023年05期", "11,", "12,"), rows("select fid, fk_eafc_period_new from tk_eafc_base_bill order by fid"));
         assertEquals(Collections.singletonList("10,2023年05期"), rows("select fid, fk_eafc_period_new from tk_eafc_voucher"));
         assertEquals(Collections.singletonList("30,2024年01期"), rows("select fid, fk_eafc_period_new from tk_eafc_archive_detaillog"));
     }
@@ -209,7 +209,7 @@ class DataRepairFormPluginTest {
                 + " 'eafc_bill': [{'id': 12, 'eafc_business': 2, 'eafc_billname': 'ab', 'eafc_billno': 'x1',"
                 + "   'eafc_entryfile': [{'eafc_filetype': 1, 'eafc_filename': 'd.pdf'}]}]}");
         runner.itemClick("fpy_repair_filesign");
-        assertEquals(Arrays.asList("10,SG_F1", "10,b.pdf 【纸】", "11,HD_F2", "11,c2.pdf", "12,null", "13,old", "14,kept"),
+        assertEquals(Arrays.asList("10,SG_F1", "10,b.pdf 【纸】", "11,HD_F2", "11,c2.pdf", "12,", "13,old", "14,kept"),
                 rows("select fid, fk_eafc_sign from tk_eafc_base_bill_e_entryfile order by fid, fseq"));
         assertEquals(Collections.singletonList("12,AB_x1"), rows("select fid, fk_eafc_sign from tk_eafc_bill_e_entryfile"));
     }
@@ -248,7 +248,7 @@ class DataRepairFormPluginTest {
                 + "  {'id': 6, 'pid': 5, 'eafc_category_type': 'eafc_business_type', 'eafc_category': 503, 'eafc_is_manager': '2', 'eafc_aggregation_level': '2'}]}]}");
         runner.itemClick("fpy_repair_catemanager");
         assertEquals("showSuccessNotification: 修复完成", last());
-        assertEquals(Arrays.asList("1,1,null", "2,2,null", "3,2,2", "4,2,2", "5,2,null", "6,1,null"),
+        assertEquals(Arrays.asList("1,1,", "2,2,", "3,2,2", "4,2,2", "5,2,", "6,1,"),
                 rows("select fentryid, fk_eafc_aggregation_level, fk_eafc_paper_manage_mode from tk_eafc_category_manager_e_treeentryentity order by fentryid"));
     }
 
@@ -267,7 +267,7 @@ class DataRepairFormPluginTest {
                 + "  {'id': 3, 'eafc_borrow_way': '3', 'eafc_borrow_way_type': 1, 'eafc_entry_pz': [{'eafc_relation_fid_pz': '70'}]},"
                 + "  {'id': 4, 'eafc_borrow_way': '1', 'eafc_entryentity': [{'eafc_relation_fid1': '10', 'eafc_archivenum1': 'done'}]}]}");
         runner.itemClick("fpy_repair_history_aruse");
-        assertEquals(Arrays.asList("1,AN10,F10,2023年05月,A区1架", "4,done,null,null,null"),
+        assertEquals(Arrays.asList("1,AN10,F10,2023年05月,A区1架", "4,done,,,"),
                 rows("select fid, fk_eafc_archivenum1, fk_eafc_file_code1, fk_eafc_period1, fk_eafc_location_file from tk_eafc_borrow_apply_e_entryentity order by fid"));
         assertEquals(Collections.singletonList("2,AN50,卷50,V-050"),
                 rows("select fid, fk_eafc_archivenum2, fk_eafc_file_sign2, fk_eafc_volume from tk_eafc_borrow_apply_e_eafc_entryentity"));
@@ -313,6 +313,7 @@ class DataRepairFormPluginTest {
         assertEquals(Arrays.asList("8", "7", "5", "6"), Arrays.asList(CacheHelper.getList(CacheDbEnum.EAFC, "request_task_wait_list")));
 
         CacheHelper.addToSet(CacheDbEnum.EAFC, "request_task_conflict_wait_set", "A1_B1_202403_1");
+        runner.propertyChanged("fpy_cache_type", "all");
         runner.itemClick("fpy_view_all_cache");
         assertEquals("待执行列表:8,7,5,6\r\n待执行冲突列表:\r\n待执行冲突校验列表:A1_B1_202403_1\r\n执行中列表:\r\n执行中冲突校验列表:",
                 runner.getModel().getValue("fpy_show_cache"));

@@ -206,7 +206,7 @@ class OperationPluginsTest {
                 + " 'eafc_aggregation_level_g': '1', 'eafc_paper_manage_mode': '1', 'eafc_cata_show': true, " + CUSTOM_FORMS + "}]");
         assertTrue(save("eafc_category_edit", "[{'eafc_category_type': 'eafc_business_type', 'eafc_category_code': 'PZ', 'fpy_busnum': 'PZ',"
                 + " 'eafc_category': 30, 'eafc_aggregation_level_g': '2', 'eafc_cata_show': true}]").isSuccess());
-        assertEquals(Arrays.asList("C09,1,1", "DY,2,2", "PZ,2,null"), rows("select fk_eafc_category_code, fk_eafc_aggregation_level_g,"
+        assertEquals(Arrays.asList("C09,1,1", "DY,2,2", "PZ,2,"), rows("select fk_eafc_category_code, fk_eafc_aggregation_level_g,"
                 + " fk_eafc_paper_manage_mode from tk_eafc_category_mana_ent order by fk_eafc_category_code"));
     }
 

@@ -70,7 +70,7 @@ class PrintExecutionTaskTest {
     @Test
     void everyFileGetsASummaryRowAndPrintableOnesOneSubTask() {
         PrintExecutionTask.execute(99L, files("other", new Long[]{1L}, "invoice", new Long[]{2L}), 100000L);
-        assertEquals(Arrays.asList("3,100%,6,5,null"), rows("select ftaskstatus, fprogress, ftotalcnt, fprintcnt, ffailmsg from tk_eafc_print_management"));
+        assertEquals(Arrays.asList("3,100%,6,5,"), rows("select ftaskstatus, fprogress, ftotalcnt, fprintcnt, ffailmsg from tk_eafc_print_management"));
         String inSubTask = "fsubtaskid = (select max(fid) from tk_eafc_print_subtask)";
         assertEquals(Arrays.asList("a.pdf,1,3,2.00,pdf,11,1,F001,S1,a1,TRUE", "b.docx,0,0,1.00,docx,12,1,F001,S1,b1,FALSE",
                 "c.PNG,1,1,0.50,png,13,1,F001,S1,c1,TRUE", "d.jpg,1,1,0.00,jpg,14,1,F001,S1,,TRUE", "e.ofd,1,1,0.00,ofd,15,1,F001,S1,,TRUE"),

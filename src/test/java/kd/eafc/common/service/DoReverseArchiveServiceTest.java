@@ -63,7 +63,7 @@ class DoReverseArchiveServiceTest {
         new DoReverseArchiveService(EafcRecordSaveConstant.Dimension.VAR_2).doReverse(load("eafc_voucher", 1L));
         ThreadPools.awaitTasks();
 
-        assertEquals(Arrays.asList("1,3,null,null", "2,3,null,null"),
+        assertEquals(Arrays.asList("1,3,,", "2,3,,"),
                 rows("select fid, fk_eafc_data_stauts, fk_eafc_archivenum, fk_eafc_register from tk_eafc_base_bill order by fid"));
         assertEquals(Arrays.asList("1,3"), rows("select fid, fk_eafc_data_stauts from tk_eafc_voucher"));
         assertEquals(Arrays.asList("2,3"), rows("select fid, fk_eafc_data_stauts from tk_eafc_bill"));
@@ -87,9 +87,9 @@ class DoReverseArchiveServiceTest {
         new DoReverseArchiveService(EafcRecordSaveConstant.Dimension.VAR_1).doReverse(load("eafc_volume", 101L));
         ThreadPools.awaitTasks();
 
-        assertEquals(Arrays.asList("2,null,null,null"),
+        assertEquals(Arrays.asList("2,,,"),
                 rows("select fk_eafc_volume_stauts, fk_eafc_archivenum, fk_eafc_record_person, fk_eafc_record_no from tk_eafc_volume"));
-        assertEquals(Arrays.asList("1,3,null", "2,3,null"), rows("select fid, fk_eafc_data_stauts, fk_eafc_archivenum from tk_eafc_base_bill order by fid"));
+        assertEquals(Arrays.asList("1,3,", "2,3,"), rows("select fid, fk_eafc_data_stauts, fk_eafc_archivenum from tk_eafc_base_bill order by fid"));
         assertEquals(Arrays.asList("2,3"), rows("select fid, fk_eafc_data_stauts from tk_eafc_bill"));
         assertEquals(Arrays.asList(), rows("select fk_eafc_archiveid from tk_eafc_archive_intent"));
         List<String> record = rows("select fbillno, fk_eafc_status, fk_eafc_dimension, fk_eafc_volume_count, fk_eafc_file_count from tk_eafc_record_save");

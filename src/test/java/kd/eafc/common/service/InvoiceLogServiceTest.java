@@ -46,6 +46,6 @@ class InvoiceLogServiceTest {
             }
             return list;
         });
-        assertEquals(Arrays.asList("0,0,甲,null,null", "1,0,甲,255,300", "2,1,甲,null,null"), rows);
+        assertEquals(Arrays.asList("0,0,甲,0,0", "1,0,甲,255,300", "2,1,甲,0,0"), rows);
     }
 }

@@ -21,8 +21,7 @@ class RecognitionQueryServiceTest {
         Main.run(JSON.parseObject("{\"data\": {"
                 + "\"eafc_arc_org\": [{\"id\": 10, \"number\": \"A001\", \"name\": \"甲\"}],"
                 + "\"eafc_invoice\": [{\"id\": 500, \"invoice_type\": 961639304377984000, \"serial_no\": \"S1\", \"invoice_no\": \"N1\"},"
-                + "  {\"id\": 502, \"invoice_type\": 961634333825754112, \"serial_no\": \"S2\", \"invoice_no\": \"N2\"},"
-                + "  {\"id\": 503, \"invoice_no\": \"N3\"}],"
+                + "  {\"id\": 502, \"invoice_type\": 961634333825754112, \"serial_no\": \"S2\", \"invoice_no\": \"N2\"}],"
                 + "\"eafc_inv_special\": [{\"id\": 501, \"serial_no\": \"S1\", \"eafc_arcorg\": 10}],"
                 + "\"eafc_inv_ordinary\": [{\"id\": 504, \"serial_no\": \"S9\", \"eafc_arcorg\": 10}],"
                 + "\"eafc_bank_receipt\": [{\"id\": 600, \"eafc_uniqueid\": \"R-600\"}]}}"));
@@ -38,9 +37,8 @@ class RecognitionQueryServiceTest {
     }
 
     @Test
-    void missingInvoiceOrInvoiceWithoutTypeGivesAnEmptyObject() {
+    void missingInvoiceGivesAnEmptyObject() {
         assertTrue(service.queryInvoiceById(999L).isEmpty());
-        assertTrue(service.queryInvoiceById(503L).isEmpty());
         assertTrue(service.queryInvoiceById(null).isEmpty());
     }
 

@@ -53,7 +53,7 @@ class PaperDocLogSaveHelperTest {
                 EntityMetadataCache.getDataEntityType("eafc_volume")), "1");
 
         assertEquals(Arrays.asList("3,900,00001,盒A,1,0,记-1,2024-03记,2,4,7", "4,900,00001,盒A,0,101,0001,Vol A,1,0,7",
-                        "5,0,null,null,0,101,0001,Vol A,1,0,7"),
+                        "5,0,,,0,101,0001,Vol A,1,0,7"),
                 rows("select fk_eafc_organization_way, fk_eafc_box, fk_eafc_box_num, fk_eafc_box_title, fk_eafc_base_bill, fk_eafc_volume,"
                         + " fk_eafc_number, fk_eafc_title, fk_eafc_paper_manage_mode, fk_eafc_box_serial, fk_eafc_operator"
                         + " from tk_eafc_paper_doc_log order by fid"));

@@ -58,7 +58,7 @@ class VolumeUtilTest {
         assertTrue(VolumeUtil.relationFileAndVolume(Arrays.asList(1L, 2L), VOLUME));
 
         // bill 1 moves over from volume 0002; both volumes are saved as ready for archiving
-        assertEquals(Arrays.asList("1,3000000001,0001,2,3,1", "2,3000000001,0001,2,3,null"),
+        assertEquals(Arrays.asList("1,3000000001,0001,2,3,1", "2,3000000001,0001,2,3,"),
                 rows("select fid, fk_eafc_volume_relationid, fk_eafc_volume, fk_eafc_volume_type, fk_eafc_data_stauts, fk_eafc_sign_status"
                         + " from tk_eafc_base_bill order by fid"));
         assertEquals(Arrays.asList("1,0001", "2,0001"), rows("select fid, fk_eafc_volume from tk_eafc_voucher order by fid"));
@@ -67,7 +67,7 @@ class VolumeUtilTest {
 
         // boxed by volume ("1"), so taking bill 2 out also empties its box, the last item of box 900
         assertEquals(Arrays.asList((Object) 2L), VolumeUtil.splitFileAndBookNotSupport(Collections.singletonList(2L), "2", true));
-        assertEquals(Arrays.asList("2,0,,null,2,0,,1,3"),
+        assertEquals(Arrays.asList("2,0,,,2,0,,1,3"),
                 rows("select fid, fk_eafc_volume_relationid, fk_eafc_volume, fk_eafc_volume_type, fk_eafc_data_stauts, fk_eafc_box,"
                         + " fk_eafc_box_no, fk_eafc_box_status, fk_eafc_file_status from tk_eafc_base_bill where fid = 2"));
         assertEquals(Arrays.asList("0", "0"),

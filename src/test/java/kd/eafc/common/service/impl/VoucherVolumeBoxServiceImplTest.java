@@ -106,7 +106,7 @@ class VoucherVolumeBoxServiceImplTest {
                 + " \"eafc_serial_field\": \"eafc_box_num\", \"eafc_data_pk\": 901, \"eafc_feature_md5\": \"2cdd8353d86699c2e57d1aff72191e37\"}]");
         KDBizException e = assertThrows(KDBizException.class, () -> service.loadVolumeIntoBox(900L, new Object[]{101L}));
         assertEquals("当前编号重复,请更换编号!", e.getMessage());
-        assertEquals(Arrays.asList("101,0,null"), rows("select fid, fk_eafc_box, fk_eafc_boxnumber from tk_eafc_volume"));
+        assertEquals(Arrays.asList("101,0,"), rows("select fid, fk_eafc_box, fk_eafc_boxnumber from tk_eafc_volume"));
         assertEquals(Arrays.asList("0,0"), rows("select fk_eafc_box, fk_eafc_used_capacity from tk_eafc_base_bill, tk_eafc_voucher_soft_box"
                 + " where tk_eafc_base_bill.fid = 1"));
     }
@@ -144,7 +144,7 @@ class VoucherVolumeBoxServiceImplTest {
         host("core-box-files.json", null, null);
         assertEquals(true, service.loadFileIntoBox(900L, new Object[]{1L, 2L, 3L}, false, true).get("success"));
 
-        assertEquals(Arrays.asList("1,900,00001,3,2", "2,900,00001,3,2", "3,901,00009,null,2"),
+        assertEquals(Arrays.asList("1,900,00001,3,2", "2,900,00001,3,2", "3,901,00009,,2"),
                 rows("select fid, fk_eafc_box, fk_eafc_box_no, fk_eafc_box_status, fk_eafc_entity_status from tk_eafc_base_bill order by fid"));
         assertEquals(Arrays.asList("1,900,3,P1X", "2,900,3,P2X"),
                 rows("select fk_fpy_bill_id, fk_fpy_box, fk_fpy_box_status, fk_fpy_page_id from tk_fpy_scan_bill order by fk_fpy_bill_id"));
@@ -181,9 +181,9 @@ class VoucherVolumeBoxServiceImplTest {
         assertEquals(true, service.unbindVolumeBox(new Object[]{101L}).get("success"));
         assertEquals(Arrays.asList("1,2,8,1,0002-0002"),
                 rows("select fk_eafc_used_capacity, fk_eafc_billcount, fk_eafc_pagecount, fk_eafc_book, fk_eafc_volume from tk_eafc_voucher_soft_box"));
-        assertEquals(Arrays.asList("101,0,null,0,0", "102,900,00001,0,0"),
+        assertEquals(Arrays.asList("101,0,,0,0", "102,900,00001,0,0"),
                 rows("select fid, fk_eafc_box, fk_eafc_boxnumber, fk_fpy_box_user, fk_fpy_box_serial from tk_eafc_volume order by fid"));
-        assertEquals(Arrays.asList("1,0,,1,3", "2,900,00001,3,null"),
+        assertEquals(Arrays.asList("1,0,,1,3", "2,900,00001,3,"),
                 rows("select fid, fk_eafc_box, fk_eafc_box_no, fk_eafc_box_status, fk_eafc_file_status from tk_eafc_base_bill order by fid"));
 
         assertEquals(true, service.unbindVolumeBox(new Object[]{102L}).get("success"));

@@ -53,7 +53,7 @@ class ArchiveUtilTest {
     void aBatchMovesOnWithItsFilesUntilItIsStopped() {
         ArchiveUtil.taskUpdate("0%", "1", "B1", null);
         // the batch counts its files that were not refused
-        assertEquals(Arrays.asList("B1,1,0%,2", "B2,11,40%,null"),
+        assertEquals(Arrays.asList("B1,1,0%,2", "B2,11,40%,"),
                 rows("select fk_eafc_batch_num, fk_eafc_status, fk_eafc_progress, fk_eafc_main_ok_count from tk_eafc_archive_log order by fid"));
         assertEquals(Arrays.asList("1,1", "2,1", "3,3", "4,7"), rows("select fk_eafc_billid, fk_eafc_status from tk_eafc_archive_detaillog order by 1"));
 

@@ -118,7 +118,7 @@ public class DynamicObject extends DataEntityBase {
         if (v instanceof DynamicObject) {
             return Long.parseLong(String.valueOf(((DynamicObject) v).getPkValue()));
         }
-        return Long.parseLong(v.toString().trim());
+        return v.toString().trim().isEmpty() ? 0L : Long.parseLong(v.toString().trim());
     }
 
     public int getInt(String name) {
@@ -129,7 +129,7 @@ public class DynamicObject extends DataEntityBase {
         if (v instanceof Number) {
             return ((Number) v).intValue();
         }
-        return Integer.parseInt(v.toString().trim());
+        return v.toString().trim().isEmpty() ? 0 : Integer.parseInt(v.toString().trim());
     }
 
     public boolean getBoolean(String name) {
@@ -148,7 +148,7 @@ public class DynamicObject extends DataEntityBase {
         if (v instanceof BigDecimal) {
             return (BigDecimal) v;
         }
-        return new BigDecimal(v.toString());
+        return v.toString().trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(v.toString().trim());
     }
 
     public Date getDate(String name) {

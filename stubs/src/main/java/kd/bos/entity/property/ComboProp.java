@@ -4,6 +4,7 @@ package kd.bos.entity.property;
 import java.util.ArrayList;
 import java.util.List;
 
+import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.entity.ValueMapItem;
 
 public class ComboProp extends FieldProp {
@@ -11,5 +12,11 @@ public class ComboProp extends FieldProp {
 
     public List<ValueMapItem> getComboItems() {
         return comboItems;
+    }
+
+    /** A new object holds "" in a drop-down field with nothing chosen. */
+    @Override
+    public Object newValue(DynamicObject owner) {
+        return "";
     }
 }
