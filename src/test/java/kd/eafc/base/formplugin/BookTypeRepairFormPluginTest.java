@@ -1,8 +1,9 @@
 package kd.eafc.base.formplugin;
 
+import static standin.Rows.rows;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -12,8 +13,6 @@ import org.junit.jupiter.api.Test;
 
 import com.alibaba.fastjson.JSON;
 
-import kd.bos.db.DB;
-import kd.bos.db.DBRoute;
 import kd.bos.form.MessageBoxResult;
 import kd.eafc.common.dto.archive.BusinessTypeConfig;
 import standin.FormRunner;
@@ -50,20 +49,6 @@ class BookTypeRepairFormPluginTest {
         runner = new FormRunner("form", "eafc_booktype_move", BookTypeRepairFormPlugin.class.getName(), null, null);
         runner.registerListener();
         runner.afterCreateNewData();
-    }
-
-    private static List<String> rows(String sql) {
-        return DB.query(DBRoute.of("fi.eafc"), sql, rs -> {
-            List<String> list = new ArrayList<>();
-            while (rs.next()) {
-                StringBuilder sb = new StringBuilder();
-                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                    sb.append(i == 1 ? "" : ",").append(rs.getString(i));
-                }
-                list.add(sb.toString());
-            }
-            return list;
-        });
     }
 
     private static String last() {

@@ -1,10 +1,11 @@
 package kd.eafc.base.formplugin;
 
+import static standin.Rows.rows;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -13,8 +14,6 @@ import org.junit.jupiter.api.Test;
 
 import com.alibaba.fastjson.JSON;
 
-import kd.bos.db.DB;
-import kd.bos.db.DBRoute;
 import kd.bos.fileservice.FileService;
 import kd.bos.fileservice.FileServiceFactory;
 import kd.bos.form.MessageBoxResult;
@@ -36,20 +35,6 @@ class DataRepairFormPluginTest {
         runner.registerListener();
         runner.afterCreateNewData();
         return runner;
-    }
-
-    private static List<String> rows(String sql) {
-        return DB.query(DBRoute.of("fi.eafc"), sql, rs -> {
-            List<String> list = new ArrayList<>();
-            while (rs.next()) {
-                StringBuilder sb = new StringBuilder();
-                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                    sb.append(i == 1 ? "" : ",").append(rs.getString(i));
-                }
-                list.add(sb.toString());
-            }
-            return list;
-        });
     }
 
     private static String last() {

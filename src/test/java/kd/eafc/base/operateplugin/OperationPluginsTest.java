@@ -1,5 +1,7 @@
 package kd.eafc.base.operateplugin;
 
+import static standin.Rows.rows;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -91,20 +93,6 @@ class OperationPluginsTest {
 
     private static List<String> errors(OperationResult result) {
         return result.getAllErrorOrValidateInfo().stream().map(IOperateInfo::getMessage).collect(Collectors.toList());
-    }
-
-    private static List<String> rows(String sql) {
-        return DB.query(DBRoute.of("fi.eafc"), sql, rs -> {
-            List<String> list = new ArrayList<>();
-            while (rs.next()) {
-                StringBuilder sb = new StringBuilder();
-                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                    sb.append(i == 1 ? "" : ",").append(rs.getString(i));
-                }
-                list.add(sb.toString());
-            }
-            return list;
-        });
     }
 
     // ---- J1 BusinessTypeOpPlugin

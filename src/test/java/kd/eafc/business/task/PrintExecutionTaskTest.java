@@ -1,11 +1,12 @@
 package kd.eafc.business.task;
 
+import static standin.Rows.rows;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.ByteArrayInputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -20,8 +21,6 @@ import org.junit.jupiter.api.Test;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.parser.Feature;
 
-import kd.bos.db.DB;
-import kd.bos.db.DBRoute;
 import kd.bos.fileservice.FileItem;
 import kd.bos.fileservice.FileServiceFactory;
 import standin.Host;
@@ -51,20 +50,6 @@ class PrintExecutionTaskTest {
             map.put((String) keysAndIds[i], new HashSet<>(Arrays.asList((Long[]) keysAndIds[i + 1])));
         }
         return map;
-    }
-
-    private static List<String> rows(String sql) {
-        return DB.query(DBRoute.of("fi.eafc"), sql, rs -> {
-            List<String> list = new ArrayList<>();
-            while (rs.next()) {
-                StringBuilder sb = new StringBuilder();
-                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                    sb.append(i == 1 ? "" : ",").append(rs.getString(i));
-                }
-                list.add(sb.toString());
-            }
-            return list;
-        });
     }
 
     @Test

@@ -1,5 +1,7 @@
 package kd.eafc.common.service;
 
+import static standin.Rows.rows;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.ArrayList;
@@ -12,8 +14,6 @@ import org.junit.jupiter.api.Test;
 import com.alibaba.fastjson.JSON;
 
 import kd.bos.dataentity.entity.DynamicObject;
-import kd.bos.db.DB;
-import kd.bos.db.DBRoute;
 import kd.bos.entity.EntityMetadataCache;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import standin.Main;
@@ -35,20 +35,6 @@ class BehaviorSaveServiceTest {
 
     private static DynamicObject[] bills(Object... ids) {
         return BusinessDataServiceHelper.load(ids, EntityMetadataCache.getDataEntityType("eafc_base_bill"));
-    }
-
-    private static List<String> rows(String sql) {
-        return DB.query(DBRoute.of("fi.eafc"), sql, rs -> {
-            List<String> list = new ArrayList<>();
-            while (rs.next()) {
-                StringBuilder sb = new StringBuilder();
-                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                    sb.append(i == 1 ? "" : ",").append(rs.getString(i));
-                }
-                list.add(sb.toString());
-            }
-            return list;
-        });
     }
 
     @Test

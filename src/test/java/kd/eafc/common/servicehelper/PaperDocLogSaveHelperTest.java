@@ -1,11 +1,12 @@
 package kd.eafc.common.servicehelper;
 
+import static standin.Rows.rows;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -15,8 +16,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 
-import kd.bos.db.DB;
-import kd.bos.db.DBRoute;
 import kd.bos.entity.EntityMetadataCache;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.eafc.common.constant.store.OrganizationWayEnum;
@@ -24,20 +23,6 @@ import standin.Main;
 
 /** The paper-document log: what was done to which box, volume or file, by whom. */
 class PaperDocLogSaveHelperTest {
-
-    private static List<String> rows(String sql) {
-        return DB.query(DBRoute.of("fi.eafc"), sql, rs -> {
-            List<String> list = new ArrayList<>();
-            while (rs.next()) {
-                StringBuilder sb = new StringBuilder();
-                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                    sb.append(i == 1 ? "" : ",").append(rs.getString(i));
-                }
-                list.add(sb.toString());
-            }
-            return list;
-        });
-    }
 
     @Test
     void boxActionsLogTheItemsPlaceInTheBoxAndRemovalsLogNoBox() throws Exception {

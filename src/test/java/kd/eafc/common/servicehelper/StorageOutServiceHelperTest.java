@@ -1,11 +1,12 @@
 package kd.eafc.common.servicehelper;
 
+import static standin.Rows.rows;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -16,28 +17,12 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 
-import kd.bos.db.DB;
-import kd.bos.db.DBRoute;
 import kd.eafc.common.model.store.StorageOutModel;
 import kd.eafc.common.util.DateUtils;
 import standin.Main;
 
 /** A request to take archives out of the store becomes a pending outbound bill with a numbered batch. */
 class StorageOutServiceHelperTest {
-
-    private static List<String> rows(String sql) {
-        return DB.query(DBRoute.of("fi.eafc"), sql, rs -> {
-            List<String> list = new ArrayList<>();
-            while (rs.next()) {
-                StringBuilder sb = new StringBuilder();
-                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                    sb.append(i == 1 ? "" : ",").append(rs.getString(i));
-                }
-                list.add(sb.toString());
-            }
-            return list;
-        });
-    }
 
     @Test
     void aRequestIsSavedAsAPendingBillOfTheDaysNextBatch() throws Exception {

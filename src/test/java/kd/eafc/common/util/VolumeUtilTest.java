@@ -1,5 +1,7 @@
 package kd.eafc.common.util;
 
+import static standin.Rows.rows;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -17,8 +19,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 
-import kd.bos.db.DB;
-import kd.bos.db.DBRoute;
 import kd.eafc.common.dto.archive.ArchiveRelationFileDto;
 import kd.eafc.common.dto.archive.BusinessTypeConfig;
 import standin.Main;
@@ -36,20 +36,6 @@ class VolumeUtilTest {
         Main.run(s);
         // the business types of this host, not those a former host cached in this JVM
         BusinessTypeConfig.updateCache();
-    }
-
-    private static List<String> rows(String sql) {
-        return DB.query(DBRoute.of("fi.eafc"), sql, rs -> {
-            List<String> list = new ArrayList<>();
-            while (rs.next()) {
-                StringBuilder sb = new StringBuilder();
-                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                    sb.append(i == 1 ? "" : ",").append(rs.getString(i));
-                }
-                list.add(sb.toString());
-            }
-            return list;
-        });
     }
 
     @Test

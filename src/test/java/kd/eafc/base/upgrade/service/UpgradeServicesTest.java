@@ -1,10 +1,11 @@
 package kd.eafc.base.upgrade.service;
 
+import static standin.Rows.rows;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -32,20 +33,6 @@ class UpgradeServicesTest {
     private static UpgradeResult upgrade(String service) {
         return (UpgradeResult) DispatchServiceHelper.invokeBizService("eafc", "ebase", service,
                 "afterExecuteSqlWithResult", "1.0", "1", "fi.eafc", "a.sql");
-    }
-
-    private static List<String> rows(String sql) {
-        return DB.query(DBRoute.of("fi.eafc"), sql, rs -> {
-            List<String> list = new ArrayList<>();
-            while (rs.next()) {
-                StringBuilder sb = new StringBuilder();
-                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                    sb.append(i == 1 ? "" : ",").append(rs.getString(i));
-                }
-                list.add(sb.toString());
-            }
-            return list;
-        });
     }
 
     @Test

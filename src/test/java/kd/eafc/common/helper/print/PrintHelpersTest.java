@@ -1,5 +1,7 @@
 package kd.eafc.common.helper.print;
 
+import static standin.Rows.rows;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -8,7 +10,6 @@ import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -24,8 +25,6 @@ import org.junit.jupiter.api.Test;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.parser.Feature;
 
-import kd.bos.db.DB;
-import kd.bos.db.DBRoute;
 import kd.bos.fileservice.FileItem;
 import kd.bos.fileservice.FileServiceFactory;
 import kd.bos.form.FormShowParameter;
@@ -62,20 +61,6 @@ class PrintHelpersTest {
         Map<String, Set<Long>> map = new LinkedHashMap<>();
         map.put(key, new HashSet<>(Arrays.asList(ids)));
         return map;
-    }
-
-    private static List<String> rows(String sql) {
-        return DB.query(DBRoute.of("fi.eafc"), sql, rs -> {
-            List<String> list = new ArrayList<>();
-            while (rs.next()) {
-                StringBuilder sb = new StringBuilder();
-                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                    sb.append(i == 1 ? "" : ",").append(rs.getString(i));
-                }
-                list.add(sb.toString());
-            }
-            return list;
-        });
     }
 
     /** The urls the view opened. */
