@@ -49,7 +49,8 @@ import kd.bos.entity.property.UserProp;
  * A file describes one entity: {"table": "...", "fields": {key: kind | {"type": kind, ...}}}. Kinds: text, mltext,
  * largetext, integer, long, decimal, amount, date, datetime, boolean, combo (with "items"), basedata, org, user
  * (with "entity", and "typeField" where another field names the target), mulbasedata (with "entity" and "table"),
- * entry (with "table" and "fields"). A column follows the host's rule unless "column" names it: "id" is fid,
+ * entry (with "table" and "fields"). A column follows the host's rule unless "column" names it: "id" is fid
+ * (or "idColumn", where an entity is stored as the rows of another's entry),
  * a custom key k (one with "_") is fk_k, a standard key is f + key, and a standard reference adds "id".
  */
 public class Metadata {
@@ -69,7 +70,8 @@ public class Metadata {
         if (json.getString("route") != null) {
             type.setDBRouteKey(json.getString("route"));
         }
-        type.addProperty(primaryKey("id", "fid", "text".equals(json.getString("idType"))));
+        String idColumn = json.getString("idColumn");
+        type.addProperty(primaryKey("id", idColumn == null ? "fid" : idColumn, "text".equals(json.getString("idType"))));
         addFields(type, json.getJSONObject("fields"), type.getAlias());
         return type;
     }
@@ -167,7 +169,7 @@ public class Metadata {
         try (Statement st = connection.createStatement()) {
             for (String entity : entities) {
                 MainEntityType type = load(entity);
-                createTable(st, type, "fid " + sqlType(type.getPrimaryKey()) + " PRIMARY KEY", null);
+                createTable(st, type, type.getPrimaryKey().getAlias() + " " + sqlType(type.getPrimaryKey()) + " PRIMARY KEY", null);
             }
         }
         if (entities.contains("bos_formmeta")) {

@@ -116,7 +116,7 @@ public class Orm {
         }
         SqlBuilder b = new SqlBuilder(type);
         String where = b.where(filters);
-        String sql = "SELECT t0.fid FROM " + b.from() + where + b.orderBy(orderBy);
+        String sql = "SELECT t0." + type.getPrimaryKey().getAlias() + " FROM " + b.from() + where + b.orderBy(orderBy);
         Set<Object> ids = Database.run(c -> {
             Set<Object> set = new LinkedHashSet<>();
             try (PreparedStatement ps = prepare(c, sql, b.params); ResultSet rs = ps.executeQuery()) {
@@ -225,7 +225,7 @@ public class Orm {
         if (seen.containsKey(key)) {
             return seen.get(key);
         }
-        List<Map<String, Object>> rows = rows("SELECT * FROM " + table + " WHERE fid = ?", id);
+        List<Map<String, Object>> rows = rows("SELECT * FROM " + table + " WHERE " + type.getPrimaryKey().getAlias() + " = ?", id);
         if (rows.isEmpty()) {
             return null;
         }
@@ -307,12 +307,17 @@ public class Orm {
 
     /** Inserts or updates each object with its entries; a new object gets its id in place. */
     public static void save(DynamicObject[] objects) {
+        save(objects, false);
+    }
+
+    /** With update, a stored row of an object made by newDynamicObject gets only the fields set on it. */
+    public static void save(DynamicObject[] objects, boolean update) {
         for (DynamicObject o : objects) {
-            saveRow(o, o.getDynamicObjectType(), null, 0);
+            saveRow(o, o.getDynamicObjectType(), null, 0, update);
         }
     }
 
-    private static void saveRow(DynamicObject o, DynamicObjectType type, Object parentId, int seq) {
+    private static void saveRow(DynamicObject o, DynamicObjectType type, Object parentId, int seq, boolean update) {
         String table = type.getAlias();
         if (table == null) {
             throw new IllegalStateException("实体 " + type.getName() + " 没有表");
@@ -327,10 +332,14 @@ public class Orm {
             }
             o.values().put(pk.getName(), id);
         }
+        String pkColumn = pk.getAlias();
+        Object rowId = id;
+        boolean exists = !isNew && !rows("SELECT " + pkColumn + " FROM " + table + " WHERE " + pkColumn + " = ?", rowId).isEmpty();
+        Set<String> only = update && exists ? o.setNames() : null;
         List<String> columns = new ArrayList<>();
         List<Object> values = new ArrayList<>();
         for (IDataEntityProperty p : type.getProperties()) {
-            if (p == pk || p instanceof DynamicCollectionProperty || p.getAlias() == null) {
+            if (p == pk || p instanceof DynamicCollectionProperty || p.getAlias() == null || (only != null && !only.contains(p.getName()))) {
                 continue;
             }
             columns.add(p.getAlias());
@@ -340,9 +349,6 @@ public class Orm {
             columns.add("fid");
             values.add(parentId);
         }
-        String pkColumn = pk.getAlias();
-        Object rowId = id;
-        boolean exists = !isNew && !rows("SELECT " + pkColumn + " FROM " + table + " WHERE " + pkColumn + " = ?", rowId).isEmpty();
         if (exists) {
             if (!columns.isEmpty()) {
                 StringBuilder sql = new StringBuilder("UPDATE " + table + " SET ");
@@ -363,13 +369,14 @@ public class Orm {
             DB.execute(null, "INSERT INTO " + table + " (" + String.join(",", columns) + ") VALUES (" + marks + ")", values.toArray());
         }
         for (IDataEntityProperty p : type.getProperties()) {
-            if (p instanceof DynamicCollectionProperty && o.values().get(p.getName()) != null) {
+            if (p instanceof DynamicCollectionProperty && o.values().get(p.getName()) != null
+                    && (only == null || only.contains(p.getName()) || !((DynamicObjectCollection) o.values().get(p.getName())).isEmpty())) {
                 DynamicObjectType itemType = ((DynamicCollectionProperty) p).getDynamicCollectionItemPropertyType();
                 DynamicObjectCollection coll = (DynamicObjectCollection) o.values().get(p.getName());
                 List<Object> kept = new ArrayList<>();
                 int n = 0;
                 for (DynamicObject item : coll) {
-                    saveRow(item, item.getDynamicObjectType() == null ? itemType : item.getDynamicObjectType(), id, ++n);
+                    saveRow(item, item.getDynamicObjectType() == null ? itemType : item.getDynamicObjectType(), id, ++n, false);
                     kept.add(item.getPkValue());
                 }
                 String itemPk = itemType.getPrimaryKey().getAlias();
@@ -418,7 +425,7 @@ public class Orm {
                     DB.execute(null, "DELETE FROM " + ((DynamicCollectionProperty) p).getDynamicCollectionItemPropertyType().getAlias() + " WHERE fid = ?", new Object[]{id});
                 }
             }
-            DB.execute(null, "DELETE FROM " + type.getAlias() + " WHERE fid = ?", new Object[]{id});
+            DB.execute(null, "DELETE FROM " + type.getAlias() + " WHERE " + type.getPrimaryKey().getAlias() + " = ?", new Object[]{id});
         }
         return ids.size();
     }

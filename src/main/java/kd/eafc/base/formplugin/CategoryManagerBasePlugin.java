@@ -16,6 +16,7 @@ import kd.bos.entity.datamodel.events.LoadDataEventArgs;
 import kd.bos.exception.KDException;
 import kd.bos.form.CloseCallBack;
 import kd.bos.form.ShowType;
+import kd.bos.form.control.Toolbar;
 import kd.bos.form.control.TreeEntryGrid;
 import kd.bos.form.control.events.ItemClickEvent;
 import kd.bos.form.events.AfterDoOperationEventArgs;
@@ -63,6 +64,9 @@ public class CategoryManagerBasePlugin extends AbstractBasePlugIn  {
     @Override
     public void registerListener(EventObject e) {
         super.registerListener(e);
+        // 树形分录工具栏：新增、删除三级类别
+        Toolbar toolbar = this.getControl("eafc_advcontoolbarap");
+        toolbar.addItemClickListener(this);
     }
 
     @Override

@@ -24,6 +24,7 @@ public class BillPushHelper {
         PushArgs pushArgs = new PushArgs();
         pushArgs.setSourceEntityNumber(srcBillKey);
         pushArgs.setTargetEntityNumber(targetBillKey);
+        pushArgs.setRuleId(ruleId);
         // Pushed with rights already granted. A conversion report is built so per-row results can
         // be read from the returned result.
         pushArgs.setHasRight(true);

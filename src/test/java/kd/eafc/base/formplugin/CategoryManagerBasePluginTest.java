@@ -12,16 +12,13 @@ import org.junit.jupiter.api.Test;
 
 import com.alibaba.fastjson.JSON;
 
-import kd.bos.form.control.events.ItemClickEvent;
+import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.QueryServiceHelper;
 import standin.FormRunner;
 import standin.Host;
 import standin.Main;
 
-/**
- * The archive-category tree. Its plug-in registers no toolbar, so the host does not deliver the tree's item clicks to
- * it; the add and delete tests hand the click to the plug-in as a registered toolbar would.
- */
+/** The archive-category tree: its toolbar adds and deletes third-level nodes; the edit form opens a node. */
 class CategoryManagerBasePluginTest {
     private FormRunner runner;
 
@@ -37,8 +34,7 @@ class CategoryManagerBasePluginTest {
                 + "  {'id': 10, 'pid': 0, 'eafc_category_type': 'eafc_category', 'eafc_category': 5},"
                 + "  {'id': 11, 'pid': 10, 'eafc_category_type': 'eafc_business_type', 'eafc_category': 501},"
                 + "  {'id': 12, 'pid': 10, 'eafc_category_type': 'eafc_business_type', 'eafc_category': 502},"
-                + "  {'id': 13, 'pid': 10, 'eafc_category_type': 'eafc_business_type', 'eafc_category': 503}]}],"
-                + " 'eafc_category_edit': [{'id': 11}, {'id': 12}, {'id': 13}]}}"));
+                + "  {'id': 13, 'pid': 10, 'eafc_category_type': 'eafc_business_type', 'eafc_category': 503}]}]}}"));
         runner = new FormRunner("bill", "eafc_category_manager", CategoryManagerBasePlugin.class.getName(), 100L, null);
         runner.registerListener();
         runner.afterBindData();
@@ -46,18 +42,12 @@ class CategoryManagerBasePluginTest {
 
     private void click(String item, int row) {
         runner.selectRows("eafc_treeentryentity", row);
-        runner.getPlugin().itemClick(new ItemClickEvent(runner.getView().getControl("eafc_advcontoolbarap"), item));
+        runner.itemClick(item);
     }
 
     private static String last() {
         List<String> seen = Host.recorded();
         return seen.get(seen.size() - 1);
-    }
-
-    @Test
-    void theHostDoesNotDeliverTheTreeToolbarClicks() {
-        runner.itemClick("eafc_bar_delete");
-        assertEquals("itemClick: eafc_bar_delete (no listener)", last());
     }
 
     @Test
@@ -76,6 +66,7 @@ class CategoryManagerBasePluginTest {
         assertFalse(QueryServiceHelper.exists("eafc_business_type", 501L));
         assertTrue(QueryServiceHelper.exists("eafc_business_type", 502L));
         assertEquals(3, runner.getModel().getEntryEntity("eafc_treeentryentity").size());
+        assertEquals(3, BusinessDataServiceHelper.loadSingle(100L, "eafc_category_manager").getDynamicObjectCollection("eafc_treeentryentity").size());
     }
 
     @Test

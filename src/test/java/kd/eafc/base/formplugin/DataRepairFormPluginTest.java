@@ -55,12 +55,13 @@ class DataRepairFormPluginTest {
 
     @Test
     void tradeDateIsParsedOnlyForReceiptsWithoutOne() throws Exception {
-        FormRunner runner = open("{'eafc_bank_receipt': [{'id': 1, 'eafc_tradedate': '2023-05-06'}, {'id': 2, 'eafc_tradedate': 'bad'},"
+        FormRunner runner = open("{'eafc_bank_receipt': [{'id': 1, 'eafc_tradedate': '2023-05-06', 'eafc_tradetype': 'TT1'}, {'id': 2, 'eafc_tradedate': 'bad'},"
                 + " {'id': 3, 'eafc_tradedate': '2023-01-01', 'eafc_tradedate_date': '2022-12-31'}]}");
         runner.itemClick("fpy_repair_tradedate");
         assertEquals("showSuccessNotification: 修复成功", last());
-        assertEquals(Arrays.asList("1,2023-05-06 00:00:00", "2,null", "3,2022-12-31 00:00:00"),
-                rows("select fid, fk_eafc_tradedate_date from tk_eafc_bank order by fid"));
+        // Only the date is written: the text date and the trade type stay.
+        assertEquals(Arrays.asList("1,2023-05-06 00:00:00,2023-05-06,TT1", "2,null,bad,", "3,2022-12-31 00:00:00,2023-01-01,"),
+                rows("select fid, fk_eafc_tradedate_date, fk_eafc_tradedate, fk_eafc_tradetype from tk_eafc_bank order by fid"));
     }
 
     @Test
@@ -234,7 +235,7 @@ class DataRepairFormPluginTest {
         runner.itemClick("fpy_repair_catemanager");
         assertEquals("showSuccessNotification: 修复完成", last());
         assertEquals(Arrays.asList("1,1,", "2,2,", "3,2,2", "4,2,2", "5,2,", "6,1,"),
-                rows("select fentryid, fk_eafc_aggregation_level, fk_eafc_paper_manage_mode from tk_eafc_category_manager_e_treeentryentity order by fentryid"));
+                rows("select fentryid, fk_eafc_aggregation_level, fk_eafc_paper_manage_mode from tk_eafc_category_mana_ent order by fentryid"));
     }
 
     @Test

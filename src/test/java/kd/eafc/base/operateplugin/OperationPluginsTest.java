@@ -120,7 +120,7 @@ class OperationPluginsTest {
                 + " fk_eafc_fis_system, fk_eafc_frecords_code, fk_eafc_billid, fk_fpy_layout_pre, fk_eafc_businesstype, fk_eafc_storage_period,"
                 + " fstatus, fenable from tk_eafc_business_type where fnumber = 'ZDY1'"));
         Object editId = created.getSuccessPkIds().get(0);
-        assertEquals(Collections.singletonList(type.get(0)), rows("select fk_eafc_category from tk_eafc_category_mana_ent where fid = " + editId));
+        assertEquals(Collections.singletonList(type.get(0)), rows("select fk_eafc_category from tk_eafc_category_mana_ent where fentryid = " + editId));
 
         OperationResult updated = save("eafc_category_edit", "[{'id': " + editId + ", 'eafc_category_type': 'eafc_business_type',"
                 + " 'eafc_category_code': 'C01', 'fpy_busnum': 'ZDY1', 'eafc_category': " + type.get(0) + ", 'eafc_category_description': '自定义1改',"
@@ -173,7 +173,7 @@ class OperationPluginsTest {
         DB.execute(DBRoute.of("fi.eafc"), "insert into tk_eafc_global_params (fid, fk_eafc_configkey, fk_eafc_configvalue)"
                 + " values (1, 'PARAMS_CATEGORY_MANAGER_CHECK_CLOSE', 'true')", null);
         assertTrue(save("eafc_category_edit", pz + "'eafc_aggregation_level_g': '2', 'eafc_cata_show': true}]").isSuccess());
-        assertEquals(Arrays.asList("2"), rows("select fk_eafc_aggregation_level_g from tk_eafc_category_mana_ent where fid = " + id));
+        assertEquals(Arrays.asList("2"), rows("select fk_eafc_aggregation_level from tk_eafc_category_mana_ent where fentryid = " + id));
     }
 
     @Test
@@ -182,7 +182,7 @@ class OperationPluginsTest {
                 + " 'fpy_busnum': 'ZDY9', 'eafc_category_par': 100, 'eafc_category_description': '另一个', 'eafc_cata_show': true, " + CUSTOM_FORMS + "}]");
         assertFalse(result.isSuccess());
         assertEquals(Arrays.asList("自定义分类保存失败!"), errors(result));
-        assertEquals(Collections.emptyList(), rows("select fid from tk_eafc_category_mana_ent"));
+        assertEquals(Collections.emptyList(), rows("select fentryid from tk_eafc_category_mana_ent"));
         assertEquals(Arrays.asList("自定义9"), rows("select fname from tk_eafc_business_type where fnumber = 'ZDY9'"));
     }
 
@@ -194,7 +194,7 @@ class OperationPluginsTest {
                 + " 'eafc_aggregation_level_g': '1', 'eafc_paper_manage_mode': '1', 'eafc_cata_show': true, " + CUSTOM_FORMS + "}]");
         assertTrue(save("eafc_category_edit", "[{'eafc_category_type': 'eafc_business_type', 'eafc_category_code': 'PZ', 'fpy_busnum': 'PZ',"
                 + " 'eafc_category': 30, 'eafc_aggregation_level_g': '2', 'eafc_cata_show': true}]").isSuccess());
-        assertEquals(Arrays.asList("C09,1,1", "DY,2,2", "PZ,2,"), rows("select fk_eafc_category_code, fk_eafc_aggregation_level_g,"
+        assertEquals(Arrays.asList("C09,1,1", "DY,2,2", "PZ,2,"), rows("select fk_eafc_category_code, fk_eafc_aggregation_level,"
                 + " fk_eafc_paper_manage_mode from tk_eafc_category_mana_ent order by fk_eafc_category_code"));
     }
 

@@ -22,6 +22,8 @@ import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.exception.KDBizException;
+import kd.bos.servicehelper.BusinessDataServiceHelper;
+import kd.bos.servicehelper.operation.SaveServiceHelper;
 import kd.eafc.common.dto.archive.BusinessTypeConfig;
 import kd.eafc.common.dto.category.SchemeBookDto;
 import kd.eafc.common.util.DateUtils;
@@ -39,7 +41,7 @@ class CategoryLibraryTest {
                 + "'eafc_business_type': [{'id': 30, 'number': 'PZ', 'name': '记账凭证', 'eafc_category': 20},"
                 + "  {'id': 31, 'number': 'DY', 'name': '电子表格总账', 'eafc_category': 20},"
                 + "  {'id': 32, 'number': 'DJ', 'name': '业务单据', 'eafc_category': 21, 'eafc_billid': 'eafc_bill'},"
-                + "  {'id': 33, 'number': 'JB', 'name': '季报', 'eafc_category': 22}],"
+                + "  {'id': 33, 'number': 'JB', 'name': '季报', 'eafc_category': 22}, {'id': 34, 'number': 'ZDY8', 'name': '自定义8', 'eafc_category': 20}],"
                 + "'eafc_category_manager': [{'id': 1, 'number': '系统预置', 'name': '默认方案', 'eafc_treeentryentity': ["
                 + "  {'id': 11, 'pid': 0, 'eafc_category_type': 'eafc_archive_type', 'eafc_category': 1, 'eafc_cata_show': true},"
                 + "  {'id': 14, 'pid': 11, 'eafc_category_type': 'eafc_category', 'eafc_category': 21, 'eafc_cata_show': true},"
@@ -92,8 +94,23 @@ class CategoryLibraryTest {
     void thePaperModeComesFromAnAloneBoxRowOrTheAggregationLevel() {
         assertEquals("1", CategoryManagerHelper.getPaperManageMode("PZ"));
         assertEquals("2", CategoryManagerHelper.getPaperManageMode("DJ"));
-        DB.execute(DBRoute.of("fi.eafc"), "update tk_eafc_category_manager_e_treeentryentity set fk_eafc_aggregation_level = '2' where fentryid = 13", null);
+        // The edit form's record is the tree row itself.
+        DynamicObject edit = BusinessDataServiceHelper.loadSingle(13L, "eafc_category_edit");
+        edit.set("eafc_aggregation_level_g", "2");
+        SaveServiceHelper.save(new DynamicObject[]{edit});
         assertEquals("2", CategoryManagerHelper.getPaperManageMode("PZ"));
+        // A node added through the edit form joins the tree under its parent row.
+        DynamicObject node = BusinessDataServiceHelper.newDynamicObject("eafc_category_edit");
+        node.set("eafc_billid", 1L);
+        node.set("eafc_pid", 12L);
+        node.set("eafc_category_type", "eafc_business_type");
+        node.set("eafc_category", BusinessDataServiceHelper.loadSingle(34L, "eafc_business_type"));
+        node.set("eafc_is_alone_box", true);
+        node.set("eafc_paper_manage_mode", "2");
+        SaveServiceHelper.save(new DynamicObject[]{node});
+        assertEquals("2", CategoryManagerHelper.getPaperManageMode("ZDY8"));
+        ManagementStandard standard = new CategoryManagerHelper(10L, 20L).defaultScheme().getManagementStandard(34L);
+        assertEquals(Arrays.asList("", false), Arrays.asList(standard.getCategoryLevel(), standard.getIsseparate()));
         DB.execute(DBRoute.of("fi.eafc"), "update tk_eafc_category_manager set fnumber = '自定义' where fid = 1", null);
         KDBizException missing = assertThrows(KDBizException.class, () -> CategoryManagerHelper.getPaperManageMode("PZ"));
         assertEquals("找不到默认方案!", missing.getMessage());

@@ -101,7 +101,7 @@ class AutoVolumeHelperTest {
         assertEquals(Arrays.asList("1,2", "2,2", "3,3"), rows("select fid, fk_eafc_data_stauts from tk_eafc_base_bill order by fid"));
 
         // archiving by file, or a scheme not for automatic volumes, makes no volume
-        host(data -> data.getJSONArray("eafc_category_edit").getJSONObject(0).put("eafc_aggregation_level_g", "2"));
+        host(data -> data.getJSONArray("eafc_category_manager").getJSONObject(0).getJSONArray("eafc_treeentryentity").getJSONObject(2).put("eafc_aggregation_level", "2"));
         autoVolume();
         host(data -> data.getJSONArray("eafc_autovolume_scheme").getJSONObject(0).put("eafc_is_auto_pack_vol", false));
         autoVolume();

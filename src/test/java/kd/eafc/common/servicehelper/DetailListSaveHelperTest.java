@@ -31,7 +31,7 @@ class DetailListSaveHelperTest {
                 StandardCharsets.UTF_8), Feature.OrderedField);
         s.remove("events");
         s.remove("print");
-        s.getJSONObject("data").getJSONArray("eafc_category_edit").getJSONObject(0).put("eafc_archived_generate", generateType);
+        s.getJSONObject("data").getJSONArray("eafc_category_manager").getJSONObject(0).getJSONArray("eafc_treeentryentity").getJSONObject(2).put("eafc_archived_generate", generateType);
         Main.run(s);
         // the business types of this host, not those a former host cached in this JVM
         BusinessTypeConfig.updateCache();

@@ -83,7 +83,9 @@ public class BusinessDataServiceHelper {
     }
 
     public static DynamicObject newDynamicObject(String entity) {
-        return new DynamicObject(EntityMetadataCache.getDataEntityType(entity));
+        DynamicObject o = new DynamicObject(EntityMetadataCache.getDataEntityType(entity));
+        o.trackSetNames();
+        return o;
     }
 
     /** A new object; the stand-in always sets the fields' default values. */

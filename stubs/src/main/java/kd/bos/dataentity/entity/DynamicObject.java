@@ -14,6 +14,8 @@ public class DynamicObject extends DataEntityBase {
     private final DynamicObjectType type;
     private final Map<String, Object> values = new LinkedHashMap<>();
     private Object parent;
+    /** The names set on an object made empty by newDynamicObject; null for other objects. */
+    private java.util.Set<String> setNames;
 
     public DynamicObject(DynamicObjectType type) {
         this.type = type;
@@ -100,6 +102,18 @@ public class DynamicObject extends DataEntityBase {
             value = ((DynamicProperty) property).toValue(this, value);
         }
         values.put(property == null ? name : property.getName(), value);
+        if (setNames != null) {
+            setNames.add(property == null ? name : property.getName());
+        }
+    }
+
+    /** From now on, the names set on this object are kept (an object made by newDynamicObject). */
+    public void trackSetNames() {
+        setNames = new java.util.HashSet<>();
+    }
+
+    public java.util.Set<String> setNames() {
+        return setNames;
     }
 
     public String getString(String name) {

@@ -11,9 +11,14 @@ import standin.Orm;
 public class SaveServiceHelper {
     /** Saves the objects; a new object gets its id in place. Returns the objects. */
     public static Object[] save(DynamicObject[] objects) {
+        return save(objects, false);
+    }
+
+    /** With update, an object made by newDynamicObject writes only the fields set on it. */
+    private static Object[] save(DynamicObject[] objects, boolean update) {
         try (TXHandle tx = TX.required()) {
             try {
-                Orm.save(objects);
+                Orm.save(objects, update);
             } catch (RuntimeException e) {
                 tx.markRollback();
                 throw e;
@@ -31,10 +36,10 @@ public class SaveServiceHelper {
     }
 
     public static void update(DynamicObject[] objects) {
-        save(objects);
+        save(objects, true);
     }
 
     public static void update(DynamicObject object) {
-        save(new DynamicObject[]{object});
+        save(new DynamicObject[]{object}, true);
     }
 }
