@@ -834,7 +834,7 @@ public class ConnectorAuthTokenService {
      * 将签名写入请求参数 JSON Key。
      *
      * 在当前阶段的请求参数分录（一次授权为 eafc_entryentity_in，二次授权为 second_treeentryentity）
-     * 中查找默认值为签名变量引用的行，按该行参数名在 requestParams（含嵌套层级）中写入签名值。
+     * 中查找默认值为签名变量引用的行，按该行构建请求参数时的 JSON Key 在 requestParams（含嵌套层级）中写入签名值。
      * 之后若签名分录含预设变量，再以 signature_key 解析出的 key 写入预设变量值。
      *
      * @param dsConfig       授权配置
@@ -848,6 +848,7 @@ public class ConnectorAuthTokenService {
         final String signatureEntryKey = isSecondAuth ? "second_treeentryentity" : "eafc_entryentity_in";
         final String signatureParamNameKey = isSecondAuth ? "second_parameter_name" : "eafc_req_param_name";
         final String signatureDefaultValueKey = isSecondAuth ? "second_default_value" : "eafc_default_value";
+        final String signatureDsFieldKey = isSecondAuth ? "second_datasource_field" : "eafc_req_ds_param_name";
         DynamicObjectCollection entry = dsConfig.getDynamicObjectCollection(signatureEntryKey);
         if (entry == null || entry.isEmpty()) {
             LOGGER.info("[签名注入] {} 分录为空，未执行签名注入", stage);
@@ -862,11 +863,12 @@ public class ConnectorAuthTokenService {
             if (!isSignatureVariable(dsConfig, defaultValue)) {
                 continue;
             }
-            // 请求参数中找到参数名，签名值替换，而不使用固定名称
-            String jsonKey = paramName;
-            // setNestedValue looks up the row's parameter name. When the row has a plain
-            // data-source field name, buildTreeJson used that name as the key instead, so this
-            // lookup misses and only the warning below is logged.
+            // 请求参数中按构建时的 JSON Key 找到该行，签名值替换：同 buildTreeJson，显式配置的数据源字段名优先，
+            // {{xxx}} 模板或未配置时用参数名
+            String dsFieldName = safeString(row.get(signatureDsFieldKey));
+            String jsonKey = (!dsFieldName.isEmpty() && !VARIABLE_PATTERN.matcher(dsFieldName).matches())
+                    ? dsFieldName
+                    : paramName;
             boolean written = setNestedValue(requestParams, jsonKey, signature);
             matchedCount++;
             String maskedSignature = maskSignature(signature);

@@ -64,7 +64,8 @@ class ConnectorAuthTokenServiceTest {
                 + "  \"signature_entryentity\": [{\"signature_variable_name\": \"abc\", \"signature_enable\": true},"
                 + "    {\"signature_variable_name\": \"xyz\", \"signature_enable\": false},"
                 + "    {\"signature_variable_name\": \"def\", \"signature_enable\": true}],"
-                + "  \"eafc_entryentity_in\": [{\"id\": 111, \"eafc_req_param_name\": \"sig\", \"eafc_default_value\": \"{{sign}}\"}],"
+                + "  \"eafc_entryentity_in\": [{\"id\": 111, \"eafc_req_param_name\": \"sig\", \"eafc_default_value\": \"{{sign}}\"},"
+                + "    {\"id\": 112, \"eafc_req_param_name\": \"sig2\", \"eafc_req_ds_param_name\": \"signature\", \"eafc_default_value\": \"{{sign}}\"}],"
                 + "  \"rule_extracte_entryentity\": [{\"rule_extracted_transform\": \"$.access_token\", \"rule_extracted_variable\": \"token\"}]},"
                 + " {\"group\": 12, \"eafc_im_dstype\": AUTH, \"eafc_interface_type\": \"2\", \"auth_method_radio_group\": \"customToken\","
                 + "  \"cus_token_interface\": \"/ws/login\", \"eafc_soap_type\": \"1\", \"eafc_ws_namespace\": \"urn:auth/\", \"eafc_ws_method\": \"Login\","
@@ -109,6 +110,8 @@ class ConnectorAuthTokenServiceTest {
         assertEquals("GET", system.requests.get(0).method);
         assertEquals("OA-" + query, vars.get("token"));
         assertTrue(query.contains("sig=" + DigestUtils.sha256Hex("abcdef")), query);
+        // a row keyed by its data-source field is signed under that key
+        assertTrue(query.contains("signature=" + DigestUtils.sha256Hex("abcdef")), query);
         assertTrue(query.contains("grant_type=client_credentials"), query);
     }
 

@@ -14,6 +14,7 @@ public class DataSet implements Iterable<Row>, Iterator<Row>, AutoCloseable {
     private final RowMeta rowMeta;
     private final List<Row> rows;
     private int position;
+    private boolean closed;
 
     public DataSet(RowMeta rowMeta, List<Row> rows) {
         this.rowMeta = rowMeta;
@@ -45,12 +46,20 @@ public class DataSet implements Iterable<Row>, Iterator<Row>, AutoCloseable {
 
     @Override
     public boolean hasNext() {
-        return position < rows.size();
+        return position < open().size();
     }
 
     @Override
     public Row next() {
-        return rows.get(position++);
+        return open().get(position++);
+    }
+
+    /** The rows; as in the host, a closed data set cannot be read. */
+    private List<Row> open() {
+        if (closed) {
+            throw new IllegalStateException("DataSet 已关闭");
+        }
+        return rows;
     }
 
     @Override
@@ -60,14 +69,14 @@ public class DataSet implements Iterable<Row>, Iterator<Row>, AutoCloseable {
 
     /** The rows not yet walked, in a data set of their own. */
     public DataSet copy() {
-        return new DataSet(rowMeta, new ArrayList<>(rows.subList(position, rows.size())));
+        return new DataSet(rowMeta, new ArrayList<>(open().subList(position, rows.size())));
     }
 
     /** The rows not yet walked that meet the expression (see FilterExpression), named values taken from params. */
     public DataSet filter(String expr, Map<String, Object> params) {
         FilterExpression expression = new FilterExpression(expr, params);
         List<Row> kept = new ArrayList<>();
-        for (Row row : rows.subList(position, rows.size())) {
+        for (Row row : open().subList(position, rows.size())) {
             if (expression.matches(row)) {
                 kept.add(row);
             }
@@ -77,7 +86,7 @@ public class DataSet implements Iterable<Row>, Iterator<Row>, AutoCloseable {
 
     /** The rows not yet walked, sorted by each "field [asc|desc]" in turn; null sorts first. */
     public DataSet orderBy(String[] fields) {
-        List<Row> sorted = new ArrayList<>(rows.subList(position, rows.size()));
+        List<Row> sorted = new ArrayList<>(open().subList(position, rows.size()));
         Comparator<Row> order = (a, b) -> 0;
         for (String item : fields) {
             String[] parts = item.trim().split("\\s+");
@@ -96,11 +105,11 @@ public class DataSet implements Iterable<Row>, Iterator<Row>, AutoCloseable {
     }
 
     public boolean isEmpty() {
-        return rows.size() <= position;
+        return open().size() <= position;
     }
 
     @Override
     public void close() {
-        position = rows.size();
+        closed = true;
     }
 }

@@ -19,10 +19,7 @@ public abstract class AbstractTreeTabCommonReportListDataPlugin extends Abstract
 
     @Override
     public DataSet query(ReportQueryParam reportParam, Object o) throws Throwable {
-
-        try (DataSet query = super.query(reportParam, o)) {
-            return query;
-        }
+        return super.query(reportParam, o);
     }
 
 

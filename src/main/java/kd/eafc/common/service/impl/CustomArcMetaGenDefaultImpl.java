@@ -317,7 +317,7 @@ public class CustomArcMetaGenDefaultImpl {
         }//税务资料
         else if ("SWZL".equals(busNum)) {
             //固定值
-            CustomArcNumDto typeD = new CustomArcNumDto(EafcCustomArcnumberConstant.Attributetype.VAR_7.getValue(), "NB",EafcCustomArcnumberConstant.Splitsign.VAR_1.getValue());
+            CustomArcNumDto typeD = new CustomArcNumDto(EafcCustomArcnumberConstant.Attributetype.VAR_7.getValue(), "SWZL",EafcCustomArcnumberConstant.Splitsign.VAR_1.getValue());
             rules.add(typeD);
             CustomArcNumDto periodD = new CustomArcNumDto(EafcCustomArcnumberConstant.Attributetype.VAR_6.getValue(), "eafc_period",EafcCustomArcnumberConstant.Splitsign.VAR_1.getValue());
             periodD.setFormat("yyyyMM");

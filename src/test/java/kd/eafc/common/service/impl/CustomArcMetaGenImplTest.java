@@ -54,6 +54,8 @@ class CustomArcMetaGenImplTest {
                 rows("select fbillno, fk_eafc_form_type, fk_eafc_serial_field, fk_eafc_data_pk, fk_eafc_feature_code from tk_eafc_common_serial"));
         assertEquals("ZZ-202403-0002", new CustomArcMetaGenImpl().generateFileNumber(load("eafc_ledger", 556L)));
         assertEquals("ZZ-202404-0001", new CustomArcMetaGenImpl().generateFileNumber(load("eafc_ledger", 557L)));
+        // tax materials number under their own business number
+        assertEquals("SWZL-202305-0001", new CustomArcMetaGenImpl().generateFileNumber(load("eafc_ledger", 558L)));
     }
 
     @Test

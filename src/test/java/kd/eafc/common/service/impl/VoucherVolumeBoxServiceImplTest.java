@@ -149,6 +149,20 @@ class VoucherVolumeBoxServiceImplTest {
     }
 
     @Test
+    void boxingInvoicesStampsThemAndLinksThemToTheBox() throws Exception {
+        host("core-box-files.json", "eafc_invoice", "[{'id': 91, 'serial_no': 'S91', 'eafc_arcorg': 10, 'eafc_book_type': 20,"
+                + " 'eafc_business': 30, 'eafc_file_code': '发-1', 'eafc_data_stauts': '3'},"
+                + " {'id': 92, 'serial_no': 'S92', 'eafc_arcorg': 10, 'eafc_book_type': 20, 'eafc_business': 30, 'eafc_file_code': '发-2',"
+                + " 'eafc_data_stauts': '3'}]");
+        assertEquals(true, service.loadFileIntoBox(900L, new Object[]{91L, 92L}, true, false).get("success"));
+
+        assertEquals(Arrays.asList("91,900,00001,3,7", "92,900,00001,3,7"),
+                rows("select fid, fk_eafc_box, fk_eafc_box_no, fk_eafc_box_status, fk_fpy_box_user from t_eafc_invoice order by fid"));
+        assertEquals(Arrays.asList("91,S91,1", "92,S92,2"),
+                rows("select fk_eafc_billid, fk_eafc_bill_uniid, fk_eafc_box_serialno from tk_eafc_bill_box order by fk_eafc_box_serialno"));
+    }
+
+    @Test
     void boxingVouchersLogsTheirNumberInTheBox() throws Exception {
         host("core-box-vouchers.json", null, null);
         assertEquals(true, service.loadVoucherIntoBox(900L, new Object[]{1L, 2L}, true).get("success"));

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -24,6 +25,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 import com.alibaba.fastjson.JSON;
 
+import kd.bos.fileservice.FileItem;
+import kd.bos.fileservice.FileServiceFactory;
 import kd.eafc.common.util.FtpPeer;
 import standin.Main;
 import standin.S3Endpoint;
@@ -117,8 +120,15 @@ class FileSystemServicesTest {
         assertArrayEquals(CONTENT, read(service, "arch/2024/v1.pdf"));
         assertEquals(0, read(service, "arch/2024/missing.pdf").length);
         assertFalse(service.testConnect());
-        assertTrue(FileSystemFactory.getFileSystemService(new FileSystem("3", null, 0, null, null, null, null, null))
-                instanceof TenantServiceImpl);
         assertNull(FileSystemFactory.getFileSystemService(new FileSystem("9", null, 0, null, null, null, null, null)));
+    }
+
+    @Test
+    void theTenantStoreReadsFromTheHostsFileService() {
+        String path = FileServiceFactory.getAttachmentFileService().upload(new FileItem("v2.pdf", "/tenant/2024/v2.pdf",
+                new ByteArrayInputStream(CONTENT)));
+        FileSystemService service = FileSystemFactory.getFileSystemService(new FileSystem("3", null, 0, null, null, null, null, null));
+        assertTrue(service instanceof TenantServiceImpl);
+        assertArrayEquals(CONTENT, read(service, path));
     }
 }
