@@ -26,6 +26,7 @@ import kd.bos.algo.Row;
 import kd.bos.cache.CacheFactory;
 import kd.bos.context.RequestContext;
 import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.dataentity.entity.DynamicObjectCollection;
 import kd.bos.dataentity.metadata.IDataEntityProperty;
 import kd.bos.entity.property.DateProp;
 import kd.bos.entity.property.EntryProp;
@@ -333,13 +334,26 @@ public class Main {
         if (value instanceof DynamicObject) {
             return show(((DynamicObject) value).values());
         }
-        if (value != null && !(value instanceof Map) && !(value instanceof java.util.Collection) && !value.getClass().isArray()
-                && JSON.toJSON(value) instanceof JSONObject && ((JSONObject) JSON.toJSON(value)).isEmpty()) {
+        if (value instanceof DynamicObjectCollection) {
+            // A collection of data entities shows as the list of its rows' values.
+            List<Object> rows = new ArrayList<>();
+            for (DynamicObject row : (DynamicObjectCollection) value) {
+                rows.add(row.values());
+            }
+            return show(rows);
+        }
+        try {
+            if (value != null && !(value instanceof Map) && !(value instanceof java.util.Collection) && !value.getClass().isArray()
+                    && JSON.toJSON(value) instanceof JSONObject && ((JSONObject) JSON.toJSON(value)).isEmpty()) {
+                return value.toString();
+            }
+            // A reference inside a value shows as its primary key.
+            com.alibaba.fastjson.serializer.ValueFilter references = (o, k, v) -> v instanceof DynamicObject ? ((DynamicObject) v).getPkValue() : v;
+            return JSON.toJSONString(value, references, SerializerFeature.WriteMapNullValue, SerializerFeature.DisableCircularReferenceDetect,
+                    SerializerFeature.WriteDateUseDateFormat);
+        } catch (com.alibaba.fastjson.JSONException | StackOverflowError e) {
+            // A value that JSON cannot render (or that refers back to itself) shows as its text.
             return value.toString();
         }
-        // A reference inside a value shows as its primary key.
-        com.alibaba.fastjson.serializer.ValueFilter references = (o, k, v) -> v instanceof DynamicObject ? ((DynamicObject) v).getPkValue() : v;
-        return JSON.toJSONString(value, references, SerializerFeature.WriteMapNullValue, SerializerFeature.DisableCircularReferenceDetect,
-                SerializerFeature.WriteDateUseDateFormat);
     }
 }
