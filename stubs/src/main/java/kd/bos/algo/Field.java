@@ -17,8 +17,4 @@ public class Field {
     public String getName() {
         return name;
     }
-
-    public DataType getDataType() {
-        return dataType;
-    }
 }

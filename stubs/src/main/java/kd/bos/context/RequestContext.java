@@ -36,10 +36,6 @@ public class RequestContext {
         return tenantCode;
     }
 
-    public void setTenantCode(String tenantCode) {
-        this.tenantCode = tenantCode;
-    }
-
     public String getAccountId() {
         return accountId;
     }
@@ -86,10 +82,6 @@ public class RequestContext {
 
     public String getClientFullContextPath() {
         return clientFullContextPath;
-    }
-
-    public void setClientFullContextPath(String clientFullContextPath) {
-        this.clientFullContextPath = clientFullContextPath;
     }
 
     public Lang getLang() {

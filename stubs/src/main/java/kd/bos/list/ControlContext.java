@@ -9,8 +9,4 @@ public class ControlContext {
     public ControlFilters getControlFilters() {
         return controlFilters;
     }
-
-    public void setControlFilters(ControlFilters controlFilters) {
-        this.controlFilters = controlFilters;
-    }
 }

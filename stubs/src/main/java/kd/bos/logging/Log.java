@@ -30,14 +30,6 @@ public class Log {
         write("ERROR", String.valueOf(e), e);
     }
 
-    public void debug(String msg, Object... args) {
-        write("DEBUG", msg, args);
-    }
-
-    public boolean isDebugEnabled() {
-        return false;
-    }
-
     /** Fills each "{}" with the next argument; a Throwable left over prints its stack trace. */
     private void write(String level, String msg, Object... args) {
         StringBuilder sb = new StringBuilder(String.valueOf(msg));

@@ -7,10 +7,6 @@ import kd.bos.dataentity.entity.DynamicObjectCollection;
 public class ReportListModel {
     private final DynamicObjectCollection rows = new DynamicObjectCollection();
 
-    public DynamicObjectCollection getRows() {
-        return rows;
-    }
-
     public DynamicObject getRowData(int row) {
         return rows.get(row);
     }

@@ -7,8 +7,4 @@ public class DBServiceHelper {
     public static long[] genLongIds(String table, int count) {
         return DB.genLongIds(table, count);
     }
-
-    public static long genGlobalLongId() {
-        return DB.genLongId("global");
-    }
 }

@@ -15,8 +15,4 @@ public class ControlFilter {
     public String getCompareType() {
         return compareType;
     }
-
-    public void setCompareType(String compareType) {
-        this.compareType = compareType;
-    }
 }

@@ -22,10 +22,6 @@ public class AppParam {
         this.orgId = orgId;
     }
 
-    public String getViewType() {
-        return viewType;
-    }
-
     public void setViewType(String viewType) {
         this.viewType = viewType;
     }

@@ -3,7 +3,6 @@ package kd.bos.entity.property;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.entity.EntityMetadataCache;
-import kd.bos.entity.MainEntityType;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 
 public class BasedataProp extends FieldProp {
@@ -36,10 +35,6 @@ public class BasedataProp extends FieldProp {
             }
         }
         return baseEntityId;
-    }
-
-    public MainEntityType getComplexType() {
-        return EntityMetadataCache.getDataEntityType(baseEntityId);
     }
 
     @Override

@@ -11,10 +11,6 @@ public class EntryProp extends DynamicCollectionProperty {
         this.keyFieldId = keyFieldId;
     }
 
-    public String getKeyFieldId() {
-        return keyFieldId;
-    }
-
     public EntryType getItemType() {
         return (EntryType) getDynamicCollectionItemPropertyType();
     }

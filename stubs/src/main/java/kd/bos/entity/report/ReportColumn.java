@@ -26,17 +26,9 @@ public class ReportColumn extends AbstractReportColumn {
         return dateIndex;
     }
 
-    public void setDateIndex(String dateIndex) {
-        this.dateIndex = dateIndex;
-    }
-
     /** The property of a referenced row that the column shows. */
     public String getDisplayProp() {
         return displayProp;
-    }
-
-    public void setDisplayProp(String displayProp) {
-        this.displayProp = displayProp;
     }
 
     public boolean isHide() {

@@ -27,10 +27,6 @@ public class ReportQueryParam implements Serializable {
         return customFilter;
     }
 
-    public void setCustomFilter(List<QFilter> customFilter) {
-        this.customFilter = customFilter;
-    }
-
     public Map<String, Object> getCustomParam() {
         return customParam;
     }
@@ -42,9 +38,5 @@ public class ReportQueryParam implements Serializable {
     /** "field asc" or "field desc". */
     public String getSortInfo() {
         return sortInfo;
-    }
-
-    public void setSortInfo(String sortInfo) {
-        this.sortInfo = sortInfo;
     }
 }

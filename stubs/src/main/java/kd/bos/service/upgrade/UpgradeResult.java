@@ -4,7 +4,6 @@ package kd.bos.service.upgrade;
 public class UpgradeResult {
     private boolean success;
     private String errorInfo;
-    private String log;
 
     public boolean isSuccess() {
         return success;
@@ -20,14 +19,6 @@ public class UpgradeResult {
 
     public void setErrorInfo(String errorInfo) {
         this.errorInfo = errorInfo;
-    }
-
-    public String getLog() {
-        return log;
-    }
-
-    public void setLog(String log) {
-        this.log = log;
     }
 
     @Override

@@ -11,7 +11,6 @@ public class DynamicProperty implements IDataEntityProperty {
     private String _alias;
     private Class<?> _propertyType = Object.class;
     private Object _defaultValue;
-    private Boolean _isReadonly = Boolean.FALSE;
     private Boolean _hasDefaultValue = Boolean.FALSE;
     private LocaleString displayName;
     private IDataEntityType parent;
@@ -69,10 +68,6 @@ public class DynamicProperty implements IDataEntityProperty {
 
     public Object getDefaultValue() {
         return _defaultValue;
-    }
-
-    public boolean isReadonly() {
-        return Boolean.TRUE.equals(_isReadonly);
     }
 
     @Override
