@@ -255,7 +255,7 @@ public class BookTypeRepairFormPlugin extends AbstractFormPlugin {
 
         // Runs the migration in its own new transaction. Any exception from a page, from a log
         // save or from the final book type save is caught and marks the whole transaction for
-        // rollback, so no page is kept on its own. The exception is not rethrown.
+        // rollback, so no page is kept on its own. The exception is then rethrown.
         try (TXHandle tx = TX.requiresNew()) {
             try {
                 // 分页处理
@@ -306,6 +306,7 @@ public class BookTypeRepairFormPlugin extends AbstractFormPlugin {
             } catch (Exception e) {
                 // 异常需要标注回滚
                 tx.markRollback();
+                throw new RuntimeException(e);
             }
         }
 
@@ -465,6 +466,7 @@ public class BookTypeRepairFormPlugin extends AbstractFormPlugin {
             } catch (Exception e) {
                 // 异常需要标注回滚
                 tx.markRollback();
+                throw new RuntimeException(e);
             }
         }
 

@@ -3,6 +3,7 @@ package kd.eafc.base.formplugin;
 import static standin.Rows.rows;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -13,7 +14,10 @@ import org.junit.jupiter.api.Test;
 
 import com.alibaba.fastjson.JSON;
 
+import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.form.MessageBoxResult;
+import kd.bos.servicehelper.BusinessDataServiceHelper;
+import kd.bos.servicehelper.operation.SaveServiceHelper;
 import kd.eafc.common.dto.archive.BusinessTypeConfig;
 import standin.FormRunner;
 import standin.Host;
@@ -93,6 +97,18 @@ class BookTypeRepairFormPluginTest {
         assertEquals(Collections.singletonList("3001,20,F3"), rows("select fid, fk_eafc_book_type, fk_eafc_file_code from t_eafc_invoice"));
         assertEquals(Collections.singletonList("F3,S3,3001,10,20,100"),
                 rows("select fk_fpy_file_code, fk_fpy_file_name, fk_fpy_backup_pk, fk_fpy_src_booktype, fk_fpy_tar_booktype, fk_fpy_arcorg from tk_fpy_booktype_repair"));
+    }
+
+    @Test
+    void aMoveThatFailsIsRolledBackAndNotReportedAsDone() {
+        DynamicObject invoice = BusinessDataServiceHelper.loadSingle(3001L, "eafc_invoice");
+        invoice.set("eafc_arcorg", null);
+        SaveServiceHelper.update(invoice);
+        choose(2, 10, 20);
+        runner.itemClick("fpy_eafc_move_book");
+        assertThrows(RuntimeException.class, () -> runner.confirmCallBack("EAFC_REQUIRE_MOVE_BOOK_TYPE_CONFIRM_BACK", MessageBoxResult.Yes));
+        assertEquals(false, Host.recorded().contains("showSuccessNotification: 调整完成"));
+        assertEquals(Collections.singletonList("3001,10"), rows("select fid, fk_eafc_book_type from t_eafc_invoice"));
     }
 
     @Test
