@@ -41,6 +41,8 @@ public class CategoryEditBillPlugin extends AbstractBillPlugIn {
     public static final String PARAMS_ENTRY_PK = "PARAMS_PK";
     public static final String PARAMS_SCHEME_PK = "PARAMS_SCHEME_PK";
 
+    private boolean restoringCycle = false;
+
     /**
      * These fields are hidden for entries of type eafc_archive_type.
      */
@@ -273,7 +275,7 @@ public class CategoryEditBillPlugin extends AbstractBillPlugIn {
         }
 
         String categoryType = (String) this.getModel().getValue("eafc_category_type");
-        if ("eafc_business_type".equals(categoryType)) {
+        if ("eafc_business_type".equals(categoryType) && this.getModel().getValue("eafc_category") != null) {
             Long categoryId = (Long)((DynamicObject) this.getModel().getValue("eafc_category")).get("id");
             // 这里需要显示业务表单编码，隶属于的固定值通过实体关联带出来，集成平台需要业务类型里面的固定值，这里需要查询并赋值
             DynamicObjectCollection query = QueryServiceHelper.query("eafc_business_type", "number,eafc_billid,fpy_layout_pre,fpy_layout_file,fpy_layout_report,fpy_layout_cateview,fpy_im_template,fpy_layout_volume,eafc_businesstype",
@@ -333,11 +335,11 @@ public class CategoryEditBillPlugin extends AbstractBillPlugIn {
             if("2".equals(newValue)) {
                 this.getModel().setValue("eafc_paper_manage_mode","2");
             }
-        } else if ("eafc_cycle".equals(propertyKey)) {
+        } else if ("eafc_cycle".equals(propertyKey) && !restoringCycle) {
             String cycle = (String) changeData.getNewValue();
             String categoryType = (String) this.getModel().getValue("eafc_category_type");
             DynamicObject category = (DynamicObject) this.getModel().getValue("eafc_category");
-            if (category != null) {
+            if (category != null && StringUtils.isNotBlank(cycle)) {
                 String categoryNumber = category.getString("number");
                 if ("eafc_business_type".equals(categoryType)) {
                     boolean isLow = false;
@@ -363,9 +365,14 @@ public class CategoryEditBillPlugin extends AbstractBillPlugIn {
                     if (isLow) {
                         this.getView().showTipNotification(
                                 ResManager.loadKDString("不允许选择比原分类期属更小的周期", "CategoryEditBillPlugin_3", "eafc-base"));
-                        // Putting the old value back raises this event again with the values
-                        // swapped. The check then runs against the restored value.
-                        this.getModel().setValue("eafc_cycle", changeData.getOldValue());
+                        // Putting the old value back raises this event again; that nested
+                        // event is skipped.
+                        restoringCycle = true;
+                        try {
+                            this.getModel().setValue("eafc_cycle", changeData.getOldValue());
+                        } finally {
+                            restoringCycle = false;
+                        }
                     }
                 }
             }

@@ -35,6 +35,7 @@ class CategoryEditBillPluginTest {
                 + " 'eafc_category_edit': [{'id': 12, 'eafc_category_type': 'eafc_business_type', 'eafc_category': 501},"
                 + "  {'id': 13, 'eafc_category_type': 'eafc_business_type', 'eafc_category': 502, 'eafc_cycle': '4'},"
                 + "  {'id': 14, 'eafc_category_type': 'eafc_business_type', 'eafc_category': 503},"
+                + "  {'id': 16, 'eafc_category_type': 'eafc_business_type', 'eafc_category': 502},"
                 + "  {'id': 15, 'eafc_category_type': 'eafc_category', 'eafc_category': 5}]}}"));
         BusinessTypeConfig.updateCache();
     }
@@ -141,5 +142,13 @@ class CategoryEditBillPluginTest {
         custom.propertyChanged("eafc_cycle", "1");
         assertEquals("1", custom.getModel().getValue("eafc_cycle"));
         assertFalse(Host.recorded().contains("showTipNotification: 不允许选择比原分类期属更小的周期"));
+    }
+
+    @Test
+    void aShortCycleOnANodeWithoutOneIsRefusedAndLeftEmpty() throws Exception {
+        FormRunner runner = open(16L, params());
+        runner.propertyChanged("eafc_cycle", "3");
+        assertTrue(Host.recorded().contains("showTipNotification: 不允许选择比原分类期属更小的周期"));
+        assertEquals("", runner.getModel().getValue("eafc_cycle"));
     }
 }
