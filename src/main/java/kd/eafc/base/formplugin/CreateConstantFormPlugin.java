@@ -46,6 +46,11 @@ public class CreateConstantFormPlugin extends AbstractFormPlugin {
 
     private void create(){
         DynamicObject entity = (DynamicObject) this.getModel().getValue("eafc_entity");
+        if (entity == null) {
+            this.getView().showMessage(ResManager.loadKDString("请选择实体", "CreateConstantFormPlugin_2",
+                    "eafc-base"));
+            return;
+        }
         String entityKey = entity.getString("number");
         MainEntityType mainType = MetadataServiceHelper.getDataEntityType(entityKey);
         DataEntityPropertyCollection properties = mainType.getProperties();

@@ -32,6 +32,8 @@ class CreateConstantFormPluginTest {
         FormRunner runner = new FormRunner("form", "eafc_create_constant", CreateConstantFormPlugin.class.getName(), null, null);
         runner.registerListener();
         runner.afterCreateNewData();
+        runner.itemClick("eafc_create");
+        assertEquals("showMessage: 请选择实体", last());
         runner.propertyChanged("eafc_entity", "fpy_period_type");
         runner.itemClick("eafc_create");
         assertEquals("showMessage: 请输入本地工程路径", last());
