@@ -621,6 +621,7 @@ public class DataRepairFormPlugin extends AbstractFormPlugin {
         }else if( EAFC_REQUIRE_ALL_DATA_CONFIRM_BACK.equals(callBackId)){
             if(MessageBoxResult.Yes.equals(result)){
                 try (DLock lock = DLock.create(EAFC_ORGLISTPLUGIN_REQUIRE_ALL_DATA_LOCK)) {
+                    lock.lock();
                     // Only KDBizException is caught and shown as a tip. Other exceptions
                     // propagate.
                     try {
