@@ -34,6 +34,9 @@ public class EafcXbrlFileListPlugin extends LicenseListPlugin {
         super.afterDoOperation(args);
         String operateKey = args.getOperateKey();
         if (OP_VIEW.equals(operateKey)) {
+            if (args.getOperationResult().getSuccessPkIds().isEmpty()) {
+                return;
+            }
             Object pkValue = args.getOperationResult().getSuccessPkIds().get(0);
             if (pkValue == null) {
                 return;
@@ -41,6 +44,9 @@ public class EafcXbrlFileListPlugin extends LicenseListPlugin {
             DynamicObject dynamicObject = BusinessDataServiceHelper.loadSingle(pkValue, "eafc_xbrlfile");
             preView(dynamicObject);
         } else if(OP_DOWNLOAD.equals(operateKey)) {
+            if (args.getOperationResult().getSuccessPkIds().isEmpty()) {
+                return;
+            }
             Object pkValue = args.getOperationResult().getSuccessPkIds().get(0);
             if (pkValue == null) {
                 return;
