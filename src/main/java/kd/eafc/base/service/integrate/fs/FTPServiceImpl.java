@@ -26,9 +26,12 @@ public class FTPServiceImpl implements FileSystemService {
     @Override
     public void getObject(String filePath, OutputStream out) {
         try {
-            this.getFtpClient().retrieveFile(filePath, out);
+            if (!this.getFtpClient().retrieveFile(filePath, out)) {
+                throw new KDBizException("下载文件失败:" + filePath);
+            }
         } catch (Exception e) {
             log.error("下载文件{}异常:{}", filePath, e);
+            throw new KDBizException("下载文件" + filePath + "异常:" + e.getMessage());
         } finally {
             close();
         }

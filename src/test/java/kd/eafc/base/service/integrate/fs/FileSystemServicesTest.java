@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -25,6 +26,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import com.alibaba.fastjson.JSON;
 
+import kd.bos.exception.KDBizException;
 import kd.bos.fileservice.FileItem;
 import kd.bos.fileservice.FileServiceFactory;
 import kd.eafc.common.util.FtpPeer;
@@ -77,12 +79,12 @@ class FileSystemServicesTest {
         FileSystemService service = FileSystemFactory.getFileSystemService(fs);
         assertTrue(service instanceof FTPServiceImpl);
         assertArrayEquals(CONTENT, read(service, "2024/v1.pdf"));
-        assertEquals(0, read(service, "2024/missing.pdf").length);
+        assertThrows(KDBizException.class, () -> read(service, "2024/missing.pdf"));
         assertTrue(service.testConnect());
         assertArrayEquals(CONTENT, read(service, "2024/v1.pdf"));
         FileSystem wrong = new FileSystem("1", "127.0.0.1", ftp.port(), "arch", "bad", "/arch", null, null);
         assertFalse(FileSystemFactory.getFileSystemService(wrong).testConnect());
-        assertEquals(0, read(FileSystemFactory.getFileSystemService(wrong), "2024/v1.pdf").length);
+        assertThrows(KDBizException.class, () -> read(FileSystemFactory.getFileSystemService(wrong), "2024/v1.pdf"));
     }
 
     @Test
