@@ -23,6 +23,7 @@ public class NFSServiceImpl implements FileSystemService {
             IOUtils.copy(in, out);
         } catch (Exception e) {
             log.error("下载文件{}异常:{}", filePath, e);
+            throw new RuntimeException("下载文件" + filePath + "异常", e);
         }
     }
 

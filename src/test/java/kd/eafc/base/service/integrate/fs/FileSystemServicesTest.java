@@ -120,7 +120,7 @@ class FileSystemServicesTest {
         FileSystem fs = new FileSystem("4", null, 0, null, null, null, null, root.toFile().getAbsolutePath() + File.separator);
         FileSystemService service = FileSystemFactory.getFileSystemService(fs);
         assertArrayEquals(CONTENT, read(service, "arch/2024/v1.pdf"));
-        assertEquals(0, read(service, "arch/2024/missing.pdf").length);
+        assertThrows(RuntimeException.class, () -> read(service, "arch/2024/missing.pdf"));
         assertFalse(service.testConnect());
         assertNull(FileSystemFactory.getFileSystemService(new FileSystem("9", null, 0, null, null, null, null, null)));
     }
