@@ -41,6 +41,7 @@ public class S3ServiceImpl implements FileSystemService {
             IOUtils.copy(o.getObjectContent(), out);
         } catch (Exception e) {
             log.error("从桶{}中获取{}异常:{}", fileSystem.getBucket(), filePath, e);
+            throw new KDBizException(e.getMessage());
         }
     }
 

@@ -105,7 +105,7 @@ class FileSystemServicesTest {
         FileSystemService service = FileSystemFactory.getFileSystemService(fs);
         assertTrue(service instanceof S3ServiceImpl);
         assertArrayEquals(CONTENT, read(service, "2024/v1.pdf"));
-        assertEquals(0, read(service, "2024/missing.pdf").length);
+        assertThrows(KDBizException.class, () -> read(service, "2024/missing.pdf"));
         assertTrue(service.testConnect());
         assertArrayEquals(CONTENT, read(service, "2024/v1.pdf"));
         service.close();
