@@ -28,6 +28,7 @@ public class SFTPServiceImpl implements FileSystemService {
             this.getChannelSftp().get(filePath, out);
         } catch (Exception e) {
             log.error("下载文件{}异常:{}", filePath, e);
+            throw new RuntimeException(e);
         }
     }
 

@@ -94,6 +94,7 @@ class FileSystemServicesTest {
         assertTrue(service instanceof SFTPServiceImpl);
         assertTrue(service.testConnect());
         assertArrayEquals(CONTENT, read(service, "arch/2024/v1.pdf"));
+        assertThrows(RuntimeException.class, () -> read(service, "arch/2024/missing.pdf"));
         service.close();
         FileSystem wrong = new FileSystem("5", "127.0.0.1", sftp.getPort(), "arch", "bad", null, null, null);
         assertFalse(FileSystemFactory.getFileSystemService(wrong).testConnect());
