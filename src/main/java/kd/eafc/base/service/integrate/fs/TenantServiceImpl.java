@@ -18,6 +18,7 @@ public class TenantServiceImpl implements FileSystemService {
             IOUtils.copy(in, out);
         } catch (Exception e) {
             log.error("下载文件{}异常:{}", filePath, e);
+            throw new RuntimeException(e);
         }
     }
 

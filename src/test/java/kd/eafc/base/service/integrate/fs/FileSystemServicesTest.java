@@ -133,5 +133,6 @@ class FileSystemServicesTest {
         FileSystemService service = FileSystemFactory.getFileSystemService(new FileSystem("3", null, 0, null, null, null, null, null));
         assertTrue(service instanceof TenantServiceImpl);
         assertArrayEquals(CONTENT, read(service, path));
+        assertThrows(RuntimeException.class, () -> read(service, "/tenant/2024/missing.pdf"));
     }
 }
