@@ -72,8 +72,8 @@ public class BaseBillFileHelper {
                     .flatMap(Collection::stream)
                     .collect(Collectors.toMap(Bill::getId, Function.identity(), (oldValue, newValue) -> oldValue))
                     .values());
-            // This runs after the two voucher queries because it replaces cacheEntry. Later
-            // getCacheEntrys calls read the records it loads.
+            // This runs after the two voucher queries and adds only ids not yet in cacheEntry.
+            // Later getCacheEntrys calls read the records it loads.
             Map<Long, List<Bill>> billAndInvoice = getBillAndInvoice(billCol);
 
 
@@ -191,9 +191,9 @@ public class BaseBillFileHelper {
                 .collect(Collectors.toList());
         if (voucherBills.size() > 0) {
             DynamicObject[] queryBills = BusinessDataServiceHelper.load("eafc_bill","id,eafc_entryfile.id", new QFilter[]{new QFilter("id", "in", allBillIds)});
-            // This assigns rather than merges. The rows cached by the two methods above are
-            // dropped, and only these loaded bills remain.
-            cacheEntry = Arrays.stream(queryBills).collect(Collectors.groupingBy(dyobj -> dyobj.getLong("id")));
+            // This merges without replacing. The rows cached by the two methods above are
+            // kept, and only ids not yet cached are added.
+            Arrays.stream(queryBills).collect(Collectors.groupingBy(dyobj -> dyobj.getLong("id"))).forEach(cacheEntry::putIfAbsent);
             billInvoiceMap = voucherBills.stream().collect(Collectors.groupingBy(vou -> vou.getLong("eafc_voucherid"),
                     Collectors.mapping(item -> {
                         return new Bill(item.getLong("eafc_billid"), "eafc_entryfile");

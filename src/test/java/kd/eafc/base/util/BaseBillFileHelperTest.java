@@ -37,4 +37,18 @@ class BaseBillFileHelperTest {
         assertEquals(Arrays.asList(10, 1, 9), Arrays.asList(bills[0].getInt("eafc_filecount"), bills[1].getInt("eafc_filecount"),
                 bills[2].getInt("eafc_filecount")));
     }
+
+    @Test
+    void aLinkedBillWithItsOwnLinkedBillKeepsItsFiles() throws Exception {
+        Main.run(JSON.parseObject(("{'data': {"
+                + "'eafc_business_type': [{'id': 30, 'number': 'PZ', 'name': '记账凭证'}],"
+                + "'eafc_base_bill': [{'id': 1, 'eafc_business': 30, 'eafc_filecount': 0}],"
+                + "'eafc_bill': [{'id': 2, 'eafc_entryfile': [{'eafc_filename': 'b1.pdf'}, {'eafc_filename': 'b2.pdf'}]}, {'id': 4}],"
+                + "'eafc_voucher_bill': [{'eafc_voucherid': 1, 'eafc_billid': 2}, {'eafc_voucherid': 2, 'eafc_billid': 4}]"
+                + "}}").replace('\'', '"'), Feature.OrderedField));
+        DynamicObject[] bills = BusinessDataServiceHelper.load(new Object[]{1L}, EntityMetadataCache.getDataEntityType("eafc_base_bill"));
+        new BaseBillFileHelper(Arrays.asList(bills)).getFileCount();
+        // The voucher 1, the bill 1 + 2 rows, the bill's own linked bill 1.
+        assertEquals(5, bills[0].getInt("eafc_filecount"));
+    }
 }
