@@ -179,7 +179,9 @@ public class PrintExecutionTask {
                 continue;
             }
 
-            if ("pdf".equals(ext)) {
+            if ("eafc_invoice".equals(info.formId) && info.pageCount > 0) {
+                // 发票保留已存储的页数
+            } else if ("pdf".equals(ext)) {
                 info.pageCount = getPdfPageCount(fileService, info.fileUrl);
             } else {
                 // 图片类、OFD等可打印文件默认1页
@@ -275,8 +277,8 @@ public class PrintExecutionTask {
             info.fileSign = entry.getString("eafc_file_sign");
             info.attachedFileNum = entry.getString("eafc_file_code");
             info.attachedFileSign = entry.getString("eafc_file_sign");
-            // No fileUrl is set for invoices, so a PDF invoice falls into getPdfPageCount's
-            // empty-URL case and its count becomes 1.
+            // No fileUrl is set for invoices. A positive stored count is kept; otherwise a PDF
+            // invoice falls into getPdfPageCount's empty-URL case and its count becomes 1.
             info.pageCount = entry.getInt("eafc_pagecount");
             info.formId = "eafc_invoice";
             fileInfoList.add(info);

@@ -68,6 +68,13 @@ class PrintExecutionTaskTest {
     }
 
     @Test
+    void anInvoiceKeepsItsStoredPageCount() {
+        PrintExecutionTask.execute(99L, files("invoice", new Long[]{2L}), 100000L);
+        assertEquals(Arrays.asList("inv.pdf,2,1-2"), rows("select f.ffilename, f.fpagecnt, s.fpagerange"
+                + " from tk_eafc_file_summary f join tk_eafc_print_subtask s on s.fid = f.fsubtaskid"));
+    }
+
+    @Test
     void thePageLimitCutsSubTasksAndALargerFileStandsAlone() {
         Host.set("param.eafc_print_limit", "2");
         PrintExecutionTask.execute(99L, files("entryfile", new Long[]{11L, 13L, 14L, 15L}), 100000L);
