@@ -269,7 +269,8 @@ public class CategoryManagerHelper {
      */
     public static String getPaperManageMode(String busNum) {
         BusinessTypeDto businessTypeDto = BusinessTypeConfig.getBusinessObjCacheByBusNum(busNum);
-        Long businessId = Long.parseLong(businessTypeDto.getId());
+        Long businessId = (businessTypeDto == null || businessTypeDto.getId() == null || businessTypeDto.getId().isEmpty())
+                ? null : Long.parseLong(businessTypeDto.getId());
         String paperManageMode = "1";
         if(businessId == null){
             return  paperManageMode;

@@ -117,6 +117,11 @@ class CategoryLibraryTest {
     }
 
     @Test
+    void aBusinessNumberNotInTheCacheGetsTheDefaultPaperMode() {
+        assertEquals("1", CategoryManagerHelper.getPaperManageMode("ZDY9"));
+    }
+
+    @Test
     void visibleRowsSortRootFirstThenVoucherReportAndOtherGroups() {
         CategoryScheme scheme = new CategoryManagerHelper(10L, 20L).getSchemeById(1L);
         assertEquals(Arrays.asList(11L, 12L, 13L, 17L, 18L, 14L, 15L), ids(scheme.getSortDynamicObjectCollection()));
