@@ -23,10 +23,6 @@ public class EafcReportHalfYearConstant {
 	public static final String ID = "id";
 	public static final String TABLE_NAME = "tk_eafc_report_half_year";
 
-	/**
-	 * REPORTCODE is in neither ALLPROPERTY nor HEADPROPERTY, so a load that selects by those lists
-	 * does not fetch it.
-	 */
 	public static final String REPORTCODE = "reportcode";
 	
 	public static final String BILLNO = "billno";
@@ -208,7 +204,7 @@ public class EafcReportHalfYearConstant {
 			VOLUME_SERIAL_NO+","+SUBJECTWORD+","+BOOK_RELATIONID+","+VOLUME_TYPE+","+FILE_STATUS+","+CHECK_RESULT+","+
 			VOLCHECK_STATUS+","+VOLCHECK_RESULT+","+BOX_STATUS+","+INSPECT_STATUS+","+INSPECT_DETAIL+","+REMOVE_REASON+","+
 			REMOVE_SYMBOL+","+SOURCE_SYSTEM+","+ARC_YEAR+","+ARC_MONTH+","+ATTACHMENT_COUNT+","+SIGN_STATUS + "," +BOX+","+
-			SHELF_LOCATION_OBJ+","+YEAR+","+HALF_YEAR+","+TYPE+","+CURRENCY+","+VOUCHERORGNAME+","+VOUCHERORGNUMBER;
+			SHELF_LOCATION_OBJ+","+YEAR+","+HALF_YEAR+","+TYPE+","+CURRENCY+","+VOUCHERORGNAME+","+VOUCHERORGNUMBER+","+REPORTCODE;
 
 	/**
 	 * Same header fields in the same order as ALLPROPERTY, with every entry field left out, for
@@ -223,7 +219,7 @@ public class EafcReportHalfYearConstant {
 					VOLUME_SERIAL_NO+","+SUBJECTWORD+","+BOOK_RELATIONID+","+VOLUME_TYPE+","+FILE_STATUS+","+CHECK_RESULT+","+
 					VOLCHECK_STATUS+","+VOLCHECK_RESULT+","+BOX_STATUS+","+INSPECT_STATUS+","+INSPECT_DETAIL+","+REMOVE_REASON+","+
 					REMOVE_SYMBOL+","+SOURCE_SYSTEM+","+ARC_YEAR+","+ARC_MONTH+","+ATTACHMENT_COUNT+","+SIGN_STATUS + "," +BOX+","+
-					SHELF_LOCATION_OBJ+","+YEAR+","+HALF_YEAR+","+TYPE+","+CURRENCY+","+VOUCHERORGNAME+","+VOUCHERORGNUMBER;
+					SHELF_LOCATION_OBJ+","+YEAR+","+HALF_YEAR+","+TYPE+","+CURRENCY+","+VOUCHERORGNAME+","+VOUCHERORGNUMBER+","+REPORTCODE;
 
 	/**
 	 * Each enum below pairs a localized display name with the code stored in its field. The code

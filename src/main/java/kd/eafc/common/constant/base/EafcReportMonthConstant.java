@@ -468,7 +468,8 @@ public class EafcReportMonthConstant {
 			+ VOLCHECK_RESULT + "," + BOX_STATUS + "," + INSPECT_STATUS + "," + INSPECT_DETAIL + "," + REMOVE_REASON
 			+ "," + REMOVE_SYMBOL + "," + SOURCE_SYSTEM + "," + ARC_YEAR + "," + ARC_MONTH + "," + ATTACHMENT_COUNT
 			+ "," + SIGN_STATUS + "," + BOX + "," + SHELF_LOCATION_OBJ + "," + MONTH + "," + TYPE + "," + CURRENCY
-			+ "," + YEAR + "," + VOUCHERORGNUMBER + "," + VOUCHERORGNAME + "," + ARCORG + "," + PERIOD_NEW;
+			+ "," + YEAR + "," + VOUCHERORGNUMBER + "," + VOUCHERORGNAME + "," + ARCORG + "," + PERIOD_NEW + ","
+			+ REPORTCODE;
 
 	/**
 	 * Same header fields, in the same order as ALLPROPERTY, but without any "eafc_entryfile."
@@ -488,7 +489,7 @@ public class EafcReportMonthConstant {
 			+ INSPECT_STATUS + "," + INSPECT_DETAIL + "," + REMOVE_REASON + "," + REMOVE_SYMBOL + "," + SOURCE_SYSTEM
 			+ "," + ARC_YEAR + "," + ARC_MONTH + "," + ATTACHMENT_COUNT + "," + SIGN_STATUS + "," + BOX + ","
 			+ SHELF_LOCATION_OBJ + "," + MONTH + "," + TYPE + "," + CURRENCY + "," + YEAR + "," + VOUCHERORGNUMBER
-			+ "," + VOUCHERORGNAME + "," + ARCORG + "," + PERIOD_NEW;
+			+ "," + VOUCHERORGNAME + "," + ARCORG + "," + PERIOD_NEW + "," + REPORTCODE;
 
 	/**
 	 * Document status with codes "A", "B" and "C". Each display name is loaded through ResManager
