@@ -89,9 +89,9 @@ public class EafcFormalArchiveConstant {
 	/** 卷(册)ID */
 	public static final String ENTRYENTITY_FPY_EAFC_VOLUME_ID = "fpy_eafc_volume_id";
 	/** 全属性 */
-	public static final String ALLPROPERTY = "id,billno,billstatus,creator,modifier,auditor,auditdate,modifytime,createtime,eafc_arcorg,eafc_book_type,eafc_eafc_business,fpy_eafc_volume_count,fpy_eafc_file_count,fpy_eafc_line_type,fpy_eafc_dimension,fpy_eafc_archive_user,fpy_eafc_user_org,fpy_eafc_current_org,fpy_eafc_archive_org,fpy_eafc_archive_date,fpy_eafc_mark,entryentity.fpy_eafc_arcorg2,entryentity.fpy_eafc_volume_name,entryentity.fpy_eafc_volume,entryentity.fpy_eafc_period,entryentity.fpy_eafc_entity_status,entryentity.fpy_eafc_encrypt_type,entryentity.fpy_eafc_storage_period,entryentity.fpy_eafc_open_log,entryentity.fpy_eafc_location_volume,entryentity.fpy_eafc_desc,entryentity.fpy_eafc_volume_id";
+	public static final String ALLPROPERTY = "id,billno,billstatus,creator,modifier,auditor,auditdate,modifytime,createtime,eafc_arcorg,eafc_book_type,fpy_eafc_business,fpy_eafc_volume_count,fpy_eafc_file_count,fpy_eafc_line_type,fpy_eafc_dimension,fpy_eafc_archive_user,fpy_eafc_user_org,fpy_eafc_current_org,fpy_eafc_archive_org,fpy_eafc_archive_date,fpy_eafc_mark,entryentity.fpy_eafc_arcorg2,entryentity.fpy_eafc_volume_name,entryentity.fpy_eafc_volume,entryentity.fpy_eafc_period,entryentity.fpy_eafc_entity_status,entryentity.fpy_eafc_encrypt_type,entryentity.fpy_eafc_storage_period,entryentity.fpy_eafc_open_log,entryentity.fpy_eafc_location_volume,entryentity.fpy_eafc_desc,entryentity.fpy_eafc_volume_id";
 	/** 头属性 */
-	public static final String HEADPROPERTY = "id,billno,billstatus,creator,modifier,auditor,auditdate,modifytime,createtime,eafc_arcorg,eafc_book_type,eafc_eafc_business,fpy_eafc_volume_count,fpy_eafc_file_count,fpy_eafc_line_type,fpy_eafc_dimension,fpy_eafc_archive_user,fpy_eafc_user_org,fpy_eafc_current_org,fpy_eafc_archive_org,fpy_eafc_archive_date,fpy_eafc_mark";
+	public static final String HEADPROPERTY = "id,billno,billstatus,creator,modifier,auditor,auditdate,modifytime,createtime,eafc_arcorg,eafc_book_type,fpy_eafc_business,fpy_eafc_volume_count,fpy_eafc_file_count,fpy_eafc_line_type,fpy_eafc_dimension,fpy_eafc_archive_user,fpy_eafc_user_org,fpy_eafc_current_org,fpy_eafc_archive_org,fpy_eafc_archive_date,fpy_eafc_mark";
 	
 	/** 单据状态枚举类 */
 	public enum Billstatus {
