@@ -58,7 +58,7 @@ public class FpyBehaviorLogConstant {
    * it is also added here.
    */
   public static final String ALLPROPERTY
-  = "id,billno,billstatus,creator,modifier,auditor,auditdate,modifytime,createtime,eafc_arcorg,eafc_book_type,eafc_business,eafc_bill_uniqueid,eafc_bill_relationid,eafc_file_code,eafc_file_sign,eafc_data_stauts,eafc_behavior,eafc_behavior_time,eafc_executor_user,eafc_executor_arcorg,eafc_behavior_source,eafc_userid,eafc_user_name,eafc_user_org,"
+  = "id,billno,billstatus,creator,modifier,auditor,auditdate,modifytime,createtime,eafc_arcorg,eafc_book_type,eafc_business,eafc_bill_uniqueid,eafc_bill_relationid,eafc_file_code,eafc_file_sign,eafc_data_stauts,eafc_behavior,eafc_behavior_time,eafc_executor_user,eafc_executor_arcorg,eafc_behavior_source,eafc_userid,eafc_user_name,eafc_user_org,eafc_user_type,"
       + " description, bsidentifier, behaviorbasis, userposition";
 
   /**
