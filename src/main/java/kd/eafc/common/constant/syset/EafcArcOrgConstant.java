@@ -144,7 +144,7 @@ public class EafcArcOrgConstant {
           ENABLE + "," + CREATETIME + "," +
           MODIFYTIME + "," + MASTERID + "," +ARCNUMBER+
           "," + COMPANY_TAX + "," + TYPE + "," +REMARK+","+
-          DATA_SOURCE+","+ARC_DATA+","+ORG_STATUS+","+ ORGFIELD+"," + CHANGE_PARENT + "," + IS_ROOT + "," + GENERAL_ORG + "," + GENERAL_NUM;
+          DATA_SOURCE+","+ARC_DATA+","+ORG_STATUS+","+ ORGFIELD+"," + PARENT + "," + CHANGE_PARENT + "," + IS_ROOT + "," + GENERAL_ORG + "," + GENERAL_NUM;
 
   /**档案组织 头信息字段*/
   public static final String HEADPROPERTY = ID + "," + NUMBER + "," +
