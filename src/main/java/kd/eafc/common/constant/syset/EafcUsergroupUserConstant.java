@@ -20,7 +20,7 @@ public class EafcUsergroupUserConstant {
 	public static final String TABLE_NAME = "tk_eafc_usergroup_user";
 	
     /** number: 用户代码 **/
-    public static final String NUMBER = "number";
+    public static final String NUMBER = "eafc_number";
     
     /** name: 姓名 **/
     public static final String NAME = "eafc_name";
@@ -98,7 +98,7 @@ public class EafcUsergroupUserConstant {
     }
 
     /**
-     * The second entry is the literal eafc_number, not NUMBER ("number"), so editing NUMBER
+     * The second entry is the literal eafc_number, not a reference to NUMBER, so editing NUMBER
      * changes neither list. HEADPROPERTY has identical text but is built separately.
      */
     public static final String ALLPROPERTY = "id,eafc_number," + EafcUsergroupUserConstant.NAME + "," + USERNAME + "," + PHONE + "," + USERTYPES + "," + 
