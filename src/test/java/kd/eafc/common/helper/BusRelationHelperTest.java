@@ -22,6 +22,7 @@ import com.alibaba.fastjson.parser.Feature;
 import kd.eafc.common.dto.archive.ArcBaseDto;
 import kd.eafc.common.dto.archive.ArcBillDto;
 import kd.eafc.common.dto.archive.ArcCollectionDataDto;
+import kd.eafc.common.dto.archive.ArcInvoiceDto;
 import kd.eafc.common.dto.archive.ArcVoucherDto;
 import kd.eafc.common.dto.archive.BusinessTypeConfig;
 import standin.Main;
@@ -79,5 +80,23 @@ class BusRelationHelperTest {
         ArcVoucherDto second = vouchers.stream().filter(v -> v.getId() == 5L).findFirst().get();
         assertEquals(Arrays.asList("6", "8", "CUS1"), Arrays.asList(second.getVoucherBills().iterator().next().getId() + "",
                 second.getCustomBuss().iterator().next().getId() + "", second.getCustomBuss().iterator().next().getBusinessType()));
+    }
+
+    @Test
+    void aBillUnderTwoVouchersHoldsEachOfItsInvoicesOnceUnderBoth() {
+        ArcCollectionDataDto data = new ArcCollectionDataDto("PZ");
+        data.addVoucher(new ArcVoucherDto(1L, null));
+        data.addVoucher(new ArcVoucherDto(5L, null));
+        data.addBillInVoucher(new ArcBillDto(1L, 2L, null));
+        data.addBillInVoucher(new ArcBillDto(5L, 2L, null));
+        data.addBillInVoucher(new ArcBillDto(5L, 2L, null));
+        data.addInvoiceInBill(new ArcInvoiceDto(2L, 4L, null));
+        data.addInvoiceInBill(new ArcInvoiceDto(2L, 7L, null));
+
+        for (ArcVoucherDto voucher : data.getVoucherDtoList()) {
+            assertEquals(1, voucher.getVoucherBills().size());
+            assertEquals(Arrays.asList(4L, 7L), voucher.getVoucherBills().iterator().next().getBillInvoices().stream()
+                    .map(ArcBaseDto::getId).sorted().collect(Collectors.toList()));
+        }
     }
 }

@@ -110,9 +110,8 @@ public class ArcCollectionDataDto implements Serializable {
 
     /**
      * Set.add returns false when the key already exists, so this both tests and records the
-     * pid:id:relType key. Because callers write "relBill.isEmpty() || ...", the key is recorded
-     * only when the target set already holds an entry. The key set is shared by every parent copy
-     * with the same pid.
+     * pid:id:relType key. Callers call it before checking relBill.isEmpty(), so the key is always
+     * recorded. Callers pass the parent copy's uuid as pid, so each parent copy keeps its own keys.
      */
     private boolean isNotAddedRel(Long pid, Long id, String relType) {
         return this.addedRelKeys.add(pid + ":" + id + ":" + relType);
@@ -139,7 +138,7 @@ public class ArcCollectionDataDto implements Serializable {
                 childDto.setUuid(UUID.snowFlakeId());
                 childDto.setParentId(arcBaseDto.getUuid());
                 Set<ArcBillDto> relBill = ((ArcVoucherDto) arcBaseDto).getVoucherBills();
-                if(relBill.isEmpty() || isNotAddedRel(pid,dto.getId(),"BillInVoucher")) {
+                if(isNotAddedRel(arcBaseDto.getUuid(),dto.getId(),"BillInVoucher") || relBill.isEmpty()) {
                     relBill.add(childDto);
                     addMapping(childDto);
                 }
@@ -175,7 +174,7 @@ public class ArcCollectionDataDto implements Serializable {
                 childDto.setParentId(arcBaseDto.getUuid());
                 childDto.setBusinessType(dto.getBusinessType());
                 Set<ArcBankDto> relBill = ((ArcVoucherDto) arcBaseDto).getVoucherBanks();
-                if(relBill.isEmpty() || isNotAddedRel(pid,dto.getId(),"BankInVoucher")){
+                if(isNotAddedRel(arcBaseDto.getUuid(),dto.getId(),"BankInVoucher") || relBill.isEmpty()){
                     relBill.add(childDto);
                     addMapping(childDto);
                 }
@@ -200,7 +199,7 @@ public class ArcCollectionDataDto implements Serializable {
                 childDto.setParentId(arcBaseDto.getUuid());
                 childDto.setBusinessType(dto.getBusinessType());
                 Set<ArcCustomBusDto> relBill = ((ArcVoucherDto) arcBaseDto).getCustomBuss();
-                if(relBill.isEmpty() || isNotAddedRel(pid,dto.getId(),"CustomBusInVoucher")){
+                if(isNotAddedRel(arcBaseDto.getUuid(),dto.getId(),"CustomBusInVoucher") || relBill.isEmpty()){
                     relBill.add(childDto);
                     addMapping(childDto);
                 }
@@ -224,7 +223,7 @@ public class ArcCollectionDataDto implements Serializable {
                 childDto.setParentId(arcBaseDto.getUuid());
                 childDto.setBusinessType(dto.getBusinessType());
                 Set<ArcInvoiceDto> relBill = ((ArcVoucherDto) arcBaseDto).getVoucherInvoices();
-                if(relBill.isEmpty() || isNotAddedRel(pid,dto.getId(),"InvoiceInVoucher")){
+                if(isNotAddedRel(arcBaseDto.getUuid(),dto.getId(),"InvoiceInVoucher") || relBill.isEmpty()){
                     relBill.add(childDto);
                     addMapping(childDto);
                 }
@@ -250,7 +249,7 @@ public class ArcCollectionDataDto implements Serializable {
             childDto.setParentId(arcBaseDto.getUuid());
             if (arcBaseDto instanceof ArcBillDto) {
                 Set<ArcInvoiceDto> relBill = ((ArcBillDto) arcBaseDto).getBillInvoices();
-                if(relBill.isEmpty() || isNotAddedRel(pid,dto.getId(),"InvoiceInBill")){
+                if(isNotAddedRel(arcBaseDto.getUuid(),dto.getId(),"InvoiceInBill") || relBill.isEmpty()){
                     relBill.add(childDto);
                     addMapping(childDto);
                 }
@@ -274,7 +273,7 @@ public class ArcCollectionDataDto implements Serializable {
             childDto.setParentId(arcBaseDto.getUuid());
             if (arcBaseDto instanceof ArcBillDto) {
                 Set<ArcBankDto> relBill = ((ArcBillDto) arcBaseDto).getBillBanks();
-                if(relBill.isEmpty() || isNotAddedRel(pid,dto.getId(),"BankInBill")){
+                if(isNotAddedRel(arcBaseDto.getUuid(),dto.getId(),"BankInBill") || relBill.isEmpty()){
                     relBill.add(childDto);
                     addMapping(childDto);
                 }
