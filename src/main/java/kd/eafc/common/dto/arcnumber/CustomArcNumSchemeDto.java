@@ -729,7 +729,7 @@ public class CustomArcNumSchemeDto {
         });
 
         DynamicObject bookTypeQuery = (DynamicObject) QueryServiceHelper.query("eafc_book_type",
-                "number,eafc_unique_code,eafc_institution_num",
+                "number,name,eafc_unique_code,eafc_institution_num",
                 new QFilter("id", "=", bookType.getLong("id")).toArray()).get(0);
 
         for (int i = 0; i < dealRule.size(); i++) {
@@ -918,10 +918,11 @@ public class CustomArcNumSchemeDto {
                 if (CustomArcMetaEnums.FILE_NAME_YB_NUM_1.getNumber().equals(fixval)) {
                     String month = file.getString("eafc_month");
                     if (!StringUtil.isBlank(month)) {
-                        // Only months below 10 are written. For "10" to "12" the part keeps
-                        // whatever value it already carried.
+                        // Months below 10 are zero-padded; other months are written as is.
                         if (Integer.parseInt(month) < 10) {
                             numDto.setValue("0" + month);
+                        } else {
+                            numDto.setValue(month);
                         }
                     }
                 } else if (CustomArcMetaEnums.FILE_NAME_JB_NUM_1.getNumber().equals(fixval)) {
