@@ -129,6 +129,7 @@ public class NodeFileInfo {
 	 */
 	public void downloadFile(File file, boolean isConvert) {
 		BufferedInputStream bin = null;
+		boolean downloaded = false;
 		try {
 			String fileName = file.getName();
 			if (StringUtils.isNotBlank(url)) {
@@ -156,6 +157,7 @@ public class NodeFileInfo {
 					bout.write(buffer, 0, len);
 				}
 			}
+			downloaded = true;
 		} catch (Exception e) {
 			log.error("文件下载失败", e);
 		} finally {
@@ -168,7 +170,7 @@ public class NodeFileInfo {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			if (file.exists()) {
+			if (downloaded && file.exists()) {
 				this.localFile = file;
 			}
 		}
