@@ -208,7 +208,7 @@ public enum CustomArcMetaEnums {
         final List<String> strings = new ArrayList<>();
         strings.add(VAR_ARC_VOLUME_12.number);
         strings.add(VAR_ARC_VOLUME_13.number);
-        strings.add(VAR_ARC_FILE_8.number);
+        strings.add(VAR_ARC_FILE_13.number);
         return strings;
     }
 
