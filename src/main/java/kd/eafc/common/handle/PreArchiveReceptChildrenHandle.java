@@ -250,9 +250,11 @@ public class PreArchiveReceptChildrenHandle {
         }
         List<FilterColumn> commonfilterColumns = args.getCommonFilterColumns();
         List<FilterColumn> schemeFilterColumns = args.getSchemeFilterColumns();
-        // In both filter loops, the business number and tab key come from the pre-archive category
-        // lookup.
-        TidyMenuTreeCategoryDto tidyTipEnum = getVoucherTidyTipEnum();
+        // In both filter loops, the business number and tab key come from the shelf on/off category
+        // lookup for BoxOnOffForm, otherwise from the pre-archive category lookup.
+        TidyMenuTreeCategoryDto tidyTipEnum = BillTypeEnum.BoxOnOffForm.getName().equals(view.getFormShowParameter().getCustomParam("CUS_TYPE"))
+                ? TidyMenuTreeCategoryHelper.getShelfOnOffEnumByName((String) (view.getFormShowParameter().getShowParameter().getCustomParam("FILTER_UNIQUE_ID_CACHE")))
+                : getVoucherTidyTipEnum();
         String busNum = tidyTipEnum.getBusNum();
         // The iterator's remove is used so columns can be dropped while walking the list without a
         // ConcurrentModificationException.
