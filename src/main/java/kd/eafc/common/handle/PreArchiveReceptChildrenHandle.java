@@ -193,6 +193,9 @@ public class PreArchiveReceptChildrenHandle {
         }
     }
     public void setFilter(SetFilterEvent e){
+        if(!getIsRun()){
+            return;
+        }
         // 这里可以定义一些基本的过滤操作
         List<QFilter> qFilters = e.getQFilters();
 

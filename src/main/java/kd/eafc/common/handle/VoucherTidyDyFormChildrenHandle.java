@@ -275,6 +275,9 @@ public class VoucherTidyDyFormChildrenHandle {
      * @param e the <code>SetFilterEvent</code>
      */
     public void setFilter(SetFilterEvent e) {
+        if(!getIsRun()){
+            return ;
+        }
         List<QFilter> customQfilters = e.getCustomQFilters();
         TidyMenuTreeCategoryDto enumByName = getVoucherTidyTipEnum();
         // The category's fixed filters are appended to the list's custom filters.
