@@ -834,8 +834,8 @@ public class AutoVolumeHelper {
         long categoryId = busDyObj.getLong("eafc_category.id");
         String busNumber = busDyObj.getString("number");
         String cycleVal = VolumeUtil.getCycleStr(categoryNumber, busNumber, month);
-        VolumeUtil.getCycleFilter(busNumber, year, cycleVal);
-        List<DynamicObject> categoryVolumes = VolumeUtil.getSystemInputVolumes(new ArrayList<>(), arcOrgId, bookTypeId, busId, typeDto);
+        List<DynamicObject> categoryVolumes = VolumeUtil.getSystemInputVolumes(new ArrayList<>(),
+                VolumeUtil.getCycleFilter(busNumber, year, cycleVal), arcOrgId, bookTypeId, busId, typeDto);
         DynamicObject volumeObject = null;
         // An existing volume matching typeDto is reused, namely the last one returned. Only its
         // organisation fields are refreshed, and it is not saved here but by the save operation in

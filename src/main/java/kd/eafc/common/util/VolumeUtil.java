@@ -1302,9 +1302,8 @@ public class VolumeUtil {
     /**
      * 根据案卷状态、组织、账簿类型、业务类型及归档明细获取案卷
      */
-    public static List<DynamicObject> getSystemInputVolumes(List<DynamicObject> billObjs, Object orgId, Object bookTypeId, Object businessId, AutoVolumeHelper.DetailDto typeDto) {
-        // Only volumes in status 1, 2 or 7 with the same archive detail string are returned.
-        // Unlike getSystemInputVolumesOld, no date filter applies.
+    public static List<DynamicObject> getSystemInputVolumes(List<DynamicObject> billObjs, QFilter qFilterDate, Object orgId, Object bookTypeId, Object businessId, AutoVolumeHelper.DetailDto typeDto) {
+        // Only volumes in status 1, 2 or 7 of the caller's period with the same archive detail string are returned.
         QFilter typeFilter = new QFilter("eafc_arcorg.id", "=", orgId)
                 .and("eafc_eafc_book_type.id", "=", bookTypeId)
                 .and("eafc_eafc_business.id", "=", businessId)
@@ -1320,7 +1319,7 @@ public class VolumeUtil {
         if (!existBillIds.isEmpty()) {
             typeFilter.and("id", "not in", existBillIds);
         }
-        QFilter[] filterVolume = {typeFilter};
+        QFilter[] filterVolume = {typeFilter, qFilterDate};
         DynamicObject[] volumeObjs = BusinessDataServiceHelper.load("eafc_volume",
                 "id,billno,billstatus,creator,modifier,auditor,auditdate,modifytime,createtime,eafc_org,eafc_eafc_book_type,eafc_volume_name,eafc_eafc_period,eafc_eafc_basedatafield,eafc_eafc_business,eafc_volume_user,eafc_volume_time,eafc_eafc_update_time,eafc_archivenum,eafc_eafc_data_stauts,eafc_eafc_storage_period,eafc_eafc_eafc_entity_status,eafc_source_system,eafc_eafc_check_status,eafc_eafc_volume,eafc_eafc_encrypt_type,eafc_catalogue,eafc_boxcount,eafc_eafc_open_log,eafc_eafc_desc,eafc_filecount,eafc_pagecount,eafc_duty_user,eafc_save_location,eafc_reviewer,eafc_register,eafc_register_time,eafc_year,eafc_month,eafc_billdatestart,eafc_billdateend,eafc_billnumrange,eafc_attachmentcount,eafc_maskmsg,eafc_boxnumber,eafc_boxwidth,eafc_boxcapacity,eafc_volume_stauts,eafc_errmsg,eafc_halfyear,eafc_quarter,eafc_showperiod,eafc_record_pk,eafc_book_show,eafc_book_total_show,eafc_book,eafc_book_total,eafc_box,eafc_record_person,eafc_record_time,eafc_record_no,eafc_expire_time,eafc_check_result,eafc_inspect_detail,eafc_voucher_type,eafc_arch_detail,eafc_shelf_location_obj,eafc_arcorg,eafc_general_org,fpy_volume_mode", filterVolume);
         List<DynamicObject> volumeObjList;

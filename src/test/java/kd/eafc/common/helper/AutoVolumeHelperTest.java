@@ -84,6 +84,23 @@ class AutoVolumeHelperTest {
     }
 
     @Test
+    void aBillOfALaterMonthGetsAVolumeOfItsOwnMonth() throws Exception {
+        host(data -> { });
+        autoVolume();
+        DB.execute(DBRoute.of("fi.eafc"), "insert into tk_eafc_base_bill (fid, fk_eafc_arcorg, fk_eafc_book_type, fk_eafc_business,"
+                + " fk_eafc_period, fk_eafc_file_code, fk_eafc_data_stauts, fk_eafc_entity_status, fk_eafc_pagecount)"
+                + " values (4, 10, 20, 30, '2024-04-01', '记-3', '2', '1', 4)", null);
+        DB.execute(DBRoute.of("fi.eafc"), "insert into tk_eafc_voucher (fid, fk_eafc_arcorg, fk_eafc_book_type, fk_eafc_business,"
+                + " fk_eafc_period, fk_eafc_voucher_type, fk_eafc_vouchernum, fk_eafc_file_code, fk_eafc_data_stauts, fk_eafc_entity_status,"
+                + " fk_eafc_pagecount) values (4, 10, 20, 30, '2024-04-01', '记', '3', '记-3', '2', '1', 4)", null);
+        autoVolume();
+
+        assertEquals(Arrays.asList("1,3", "2,3", "3,3", "4,4"),
+                rows("select b.fid, v.fk_eafc_month from tk_eafc_base_bill b join tk_eafc_volume v on v.fid = b.fk_eafc_volume_relationid order by b.fid"));
+        assertEquals(Arrays.asList("3"), rows("select count(*) from tk_eafc_volume"));
+    }
+
+    @Test
     void theSchemeConditionKeepsOrLeavesOutTheGroupsOfItsValues() throws Exception {
         String only = "[{\"eafc_auto_use_field\": \"eafc_auto_text\", \"eafc_auto_text\": \"记\"}]";
         host(data -> {
