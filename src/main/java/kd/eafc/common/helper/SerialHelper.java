@@ -112,9 +112,13 @@ public class SerialHelper {
                 // same md5, type and field triple as the database lookup, so both paths group
                 // numbers the same way.
                 long serial = CacheHelper.inc(CacheDbEnum.EAFC, key);
-                // A result of 1 is taken as the first use of the key. The key is then stored as
-                // initial and initial is used, so the first number returned equals initial.
-                if(serial==1){
+                // A start value below 1 is added as an offset to the count, so the first number
+                // returned equals initial. Otherwise a result of 1 is taken as the first use of the
+                // key. The key is then stored as initial and initial is used, so the first number
+                // returned equals initial.
+                if(initial < 1){
+                    serial = serial + initial - 1;
+                } else if(serial==1){
                     CacheHelper.put(CacheDbEnum.EAFC, key,initial+"");
                     serial = initial;
                 }
