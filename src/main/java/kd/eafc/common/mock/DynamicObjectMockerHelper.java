@@ -530,14 +530,19 @@ public class DynamicObjectMockerHelper {
                     value = str2Date((String) value);
                 } else if (fieldName.endsWith("time")  && value instanceof String) {
                     value = str2DateTime((String) value);
+                    if (value instanceof String) {
+                        value = str2Date((String) value);
+                    }
                 } else if (value instanceof Map) {
                     Map<String, Object> map = (Map)value;
+                    Object subValue = null;
                     if (lastIndexOf > 0) {
                         String propName = fieldName.substring(lastIndexOf+1);
                         if (map.containsKey(propName)) {
-                            values.add(map.get(propName));
+                            subValue = map.get(propName);
                         }
                     }
+                    values.add(subValue);
                     continue;
                 }
                 values.add(value);
