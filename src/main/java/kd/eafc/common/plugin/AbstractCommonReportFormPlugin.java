@@ -140,8 +140,8 @@ public abstract class AbstractCommonReportFormPlugin extends LicenseReportPlugin
         if (null == parentViewId) {
             String entityId = this.getView().getEntityId();
             // The batch view control is shown only when the form is opened without a parentViewId
-            // and its entity id is in the list.
-            if (getNoSupportedBatchViewFormIds().contains(entityId)) {
+            // and its entity id is not in the list.
+            if (!getNoSupportedBatchViewFormIds().contains(entityId)) {
                 this.getView().setVisible(true, "eafc_batch_view");
             }
         }
