@@ -8,6 +8,7 @@ import java.util.List;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.resource.ResManager;
+import kd.bos.entity.operate.result.OperationResult;
 import kd.bos.entity.report.ReportQueryParam;
 import kd.bos.form.ConfirmCallBackListener;
 import kd.bos.form.MessageBoxOptions;
@@ -204,7 +205,11 @@ public abstract class AbstractTreeTabCommonReportFormPlugin extends AbstractComm
                 DynamicObject[] load = BusinessDataServiceHelper.load(businessTypeDto.getFormId(), allFieldSql, filter.toArray());
                 // 重新查询，再传递给操作去参数
                 // 快速归档
-                OperationServiceHelper.executeOperate("quick_file_archive", businessTypeDto.getFormId(), load);
+                OperationResult operationResult = OperationServiceHelper.executeOperate("quick_file_archive", businessTypeDto.getFormId(), load);
+                if (!operationResult.isSuccess()) {
+                    this.getView().showTipNotification(operationResult.getMessage());
+                    return;
+                }
                 this.getView().showSuccessNotification(ResManager.loadKDString("数据已进入归档任务,请稍后刷新", "AbstractTreeTabCommonReportFormPlugin_7", "eafc-base"));
             }
         } else if (REVERSE_ARCHIVE_CALLBACK_ID.equals(callBackId)) {
