@@ -237,6 +237,8 @@ public class ConnectorAuthTokenService {
             urlVars.putAll(externalParams);
         }
 
+        // URL 模板、签名与请求参数中的预设变量取同一时刻的值
+        long presetNowMs = System.currentTimeMillis();
         // URL 模板中的签名变量处理
         DynamicObjectCollection sigEntryForUrl = dsConfig
                 .getDynamicObjectCollection("signature_entryentity");
@@ -245,7 +247,7 @@ public class ConnectorAuthTokenService {
             if (!signatureKeyName.isEmpty()) {
                 for (DynamicObject row : sigEntryForUrl) {
                     String varName = safeString(row.get("signature_variable_name"));
-                    String presetVal = resolvePresetSignatureVariable(varName);
+                    String presetVal = resolvePresetSignatureVariable(varName, presetNowMs);
                     if (presetVal != null) {
                         // Only the first signature row naming a preset variable is used.
                         // putIfAbsent lets an external parameter of the same name take precedence.
@@ -277,10 +279,10 @@ public class ConnectorAuthTokenService {
                 requestParams == null ? 0 : requestParams.size());
 
         // Step 5: 签名计算与注入（如果配置了签名）
-        String signature = calculateSignature(dsConfig, requestParams);
+        String signature = calculateSignature(dsConfig, requestParams, presetNowMs);
         if (signature != null) {
             LOGGER.info("[授权流程] 签名计算成功: {}", maskSignature(signature));
-            applySignatureToParams(dsConfig, requestParams, signature, isSecondAuth);
+            applySignatureToParams(dsConfig, requestParams, signature, isSecondAuth, presetNowMs);
         } else {
             LOGGER.info("[授权流程] 未启用签名或签名计算返回为空，跳过签名注入");
         }
@@ -643,7 +645,7 @@ public class ConnectorAuthTokenService {
      *
      * @return 签名字符串，未启用或算法不支持时返回 null
      */
-    private String calculateSignature(DynamicObject dsConfig, Map<String, Object> requestParams) {
+    private String calculateSignature(DynamicObject dsConfig, Map<String, Object> requestParams, long presetNowMs) {
         // 签名未启用 → 跳过
         Object startupVal = dsConfig.get("startup_signature");
         // The flag counts as on when it is Boolean true or the text "true". Any other value leaves
@@ -687,7 +689,7 @@ public class ConnectorAuthTokenService {
             enabledCount++;
             String varName = safeString(row.get("signature_variable_name"));
             // 预设变量取实时值，普通变量原样拼接
-            String presetValue = resolvePresetSignatureVariable(varName);
+            String presetValue = resolvePresetSignatureVariable(varName, presetNowMs);
             if (presetValue != null) {
                 sourceText.append(presetValue);
             } else {
@@ -811,13 +813,19 @@ public class ConnectorAuthTokenService {
      * </ul>
      */
     public static String resolvePresetSignatureVariable(String varName) {
+        return resolvePresetSignatureVariable(varName, System.currentTimeMillis());
+    }
+
+    /**
+     * 按给定时刻 nowMs（毫秒）计算预设签名变量，同一次请求各处取同一时刻，签名与请求中的值一致。
+     */
+    private static String resolvePresetSignatureVariable(String varName, long nowMs) {
         if (varName == null || varName.isEmpty()) {
             return null;
         }
         // The three presets are derived from one clock reading. For example, timestampMs "1234567"
         // gives timestamp "1234", truncated. The date uses the JVM default time zone, and a new
         // formatter is created on each call because SimpleDateFormat keeps mutable state.
-        long nowMs = System.currentTimeMillis();
         switch (varName) {
             case "timestamp":
                 return String.valueOf(nowMs / 1000L);
@@ -841,9 +849,10 @@ public class ConnectorAuthTokenService {
      * @param requestParams  已构建好的请求参数 Map
      * @param signature      签名值
      * @param isSecondAuth   为 true 表示当前处于第二次授权流程。
+     * @param presetNowMs    预设变量取值时刻（毫秒），与签名计算所用相同
      */
     private void applySignatureToParams(DynamicObject dsConfig, Map<String, Object> requestParams,
-                                         String signature, boolean isSecondAuth) {
+                                         String signature, boolean isSecondAuth, long presetNowMs) {
         String stage = isSecondAuth ? "second_treeentryentity" : "eafc_entryentity_in";
         final String signatureEntryKey = isSecondAuth ? "second_treeentryentity" : "eafc_entryentity_in";
         final String signatureParamNameKey = isSecondAuth ? "second_parameter_name" : "eafc_req_param_name";
@@ -896,7 +905,7 @@ public class ConnectorAuthTokenService {
             String presetValue = null;
             for (DynamicObject row : sigEntry2) {
                 String varName = safeString(row.get("signature_variable_name"));
-                String presetVal = resolvePresetSignatureVariable(varName);
+                String presetVal = resolvePresetSignatureVariable(varName, presetNowMs);
                 if (presetVal != null) {
                     hasPresetVar = true;
                     presetValue = presetVal;
