@@ -263,8 +263,10 @@ public class DoReverseArchiveService {
                 doReverseFiles(dataEntities);
             }
         }catch (Exception e){
-            // A failed reversal is logged as VAR_6 and the exception is not rethrown; execution
-            // continues with the steps below.
+            // A failed reversal is logged as VAR_6 and the exception is rethrown; the steps below
+            // do not run.
+            String errMsg = EafcUtil.collectExceptionStackMsg(e);
+            log.error(errMsg);
             try {
                 createReverseRecordLog(dataEntities,EafcRecordSaveConstant.Status.VAR_6);
             } catch (RecordArchiveException ex) {
@@ -272,6 +274,7 @@ public class DoReverseArchiveService {
                 log.error( stackMsg);
                 throw new KDBizException( stackMsg );
             }
+            throw new KDBizException(errMsg);
         }
         try {
             createReverseRecordLog(dataEntities,EafcRecordSaveConstant.Status.VAR_5);
