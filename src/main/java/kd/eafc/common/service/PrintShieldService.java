@@ -86,8 +86,7 @@ public class PrintShieldService {
         //上传
         this.upload();
 
-        // If every upload failed, no print request is sent and null is returned instead of an
-        // error.
+        // If there were no files to upload, no print request is sent and null is returned.
         if (!fileNames.isEmpty()){
             JSONObject reqObj = new JSONObject();
             reqObj.put("Action",action);
@@ -172,8 +171,8 @@ public class PrintShieldService {
      * 逐个上传文件
      */
     private void upload(){
-        // Each file is handled on its own. A failed upload is logged and skipped, so print goes on
-        // with whatever did upload.
+        // Each file is handled on its own. A failed upload is logged and stops the print with an
+        // error.
         for (String filePath : filePaths) {
             InputStream inputStream = null;
             File tempFile = null;
@@ -209,6 +208,7 @@ public class PrintShieldService {
             } catch (Exception e) {
                 String fileName = tempFile != null ? tempFile.getName() : ResManager.loadKDString("未知文件", "PrintShieldService_5", "eafc-base");
                 logger.error("上传文件失败,jobID:{}，fileName:{}", jobID, fileName, e);
+                throw new KDBizException(e, e.getMessage());
 
             } finally {
                 if (null != inputStream){

@@ -2,7 +2,6 @@ package kd.eafc.common.service;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -99,10 +98,11 @@ class PrintShieldServiceTest {
     void refusedUploadsSendNoJobAndARefusedJobOrNoServerIsAnError() {
         List<String> one = Collections.singletonList(A);
         refuse = "upload";
-        assertNull(new PrintShieldService("job-2", one).print());
+        KDBizException e = assertThrows(KDBizException.class, () -> new PrintShieldService("job-2", one).print());
+        assertEquals("上传文件失败返回no file", e.getMessage());
         assertEquals(1, printer.requests.size());
         refuse = "info";
-        KDBizException e = assertThrows(KDBizException.class, () -> new PrintShieldService("job-3", one).print());
+        e = assertThrows(KDBizException.class, () -> new PrintShieldService("job-3", one).print());
         assertTrue(e.getMessage().contains("printer offline"), e.getMessage());
         DB.execute(DBRoute.of("fi.eafc"), "delete from tk_eafc_global_params where fk_eafc_configkey = ?", new Object[]{"printshield_url"});
         CacheFactory.getCommonCacheFactory().clear();
