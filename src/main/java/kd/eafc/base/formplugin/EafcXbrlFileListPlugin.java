@@ -75,12 +75,10 @@ public class EafcXbrlFileListPlugin extends LicenseListPlugin {
 
         // 预览地址
         String previewUrl = UrlServiceUtils.getPreviewUrl(realPath, null);
-        logger.info("xbrl文件预览地址是：{}", previewUrl);
         map.put("previewurl", previewUrl);
         map.put("status", "success");
         // 下载地址
         String downloadUrl = UrlServiceUtils.getDownloadUrl(xbrlUrl);
-        logger.info("xbrl文件下载的地址是：{}", downloadUrl);
         map.put("url", downloadUrl);
         getView().previewAttachment(map);
     }

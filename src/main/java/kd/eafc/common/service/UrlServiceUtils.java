@@ -79,7 +79,7 @@ public class UrlServiceUtils extends UrlService{
         }
         map.put("url",previewUrl + "&accountId=" + RequestContext.get().getAccountId() );
         map.put("contextPath", RequestContext.get().getClientFullContextPath());
-        LOGGER.info("附件预览地址{}",map);
+        LOGGER.info("附件预览类型{}",map.get("previewType"));
         return map;
     }
 
@@ -95,7 +95,7 @@ public class UrlServiceUtils extends UrlService{
             map.put("previewType","2");
         }
         map.put("contextPath", RequestContext.get().getClientFullContextPath());
-        LOGGER.info("附件预览地址{}",map);
+        LOGGER.info("附件预览类型{}",map.get("previewType"));
         return map;
     }
 
