@@ -653,9 +653,9 @@ public class CustomArcMetaGenDefaultImpl {
 
         DynamicObject business = dataHelper.getDyObjMimMap("eafc_business_type",businessType.getLong("id"));
 
-        // This entry is keyed by book type id alone, although the loader also passes the arc org
-        // id into CategoryManagerHelper.
-        CategoryScheme categoryScheme = (CategoryScheme) dataHelper.getObjMimMap("categorySchemeByBusId", bookType.getLong("id"), k ->{
+        // This entry is keyed by book type id within a cache name that includes the arc org id,
+        // matching the ids the loader passes into CategoryManagerHelper.
+        CategoryScheme categoryScheme = (CategoryScheme) dataHelper.getObjMimMap("categorySchemeByBusId_" + arcOrg.getLong("id"), bookType.getLong("id"), k ->{
             CategoryManagerHelper helper = new CategoryManagerHelper(arcOrg.getLong("id"),bookType.getLong("id"));
             CategoryScheme tmp = helper.defaultScheme();
             return tmp;
@@ -874,7 +874,7 @@ public class CustomArcMetaGenDefaultImpl {
             String busNum = billObj.getString("eafc_business.number");
             String busEntityId = EafcCollectConstant.getEntityMapByBusNum(busNum);
             List<CustomArcNumDto> defaultRule = getDefaultFileNameRule(busNum);
-            CustomArcNumSchemeDto schemeDto = new CustomArcNumSchemeDto(dataHelper,defaultRule,"FILL_SCHEME_FILE_NUM");
+            CustomArcNumSchemeDto schemeDto = new CustomArcNumSchemeDto(dataHelper,defaultRule,"FILL_SCHEME_FILE_NAME");
             schemeDto.saveNum(busEntityId,"eafc_file_sign",billObj,null);
         }catch (Exception e){
             log.warn(e);
