@@ -12,6 +12,7 @@ import java.util.stream.Collectors;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.DynamicObjectCollection;
 import kd.bos.dataentity.resource.ResManager;
+import kd.bos.dlock.DLock;
 import kd.eafc.common.category.CategoryManagerHelper;
 import kd.eafc.common.category.CategoryScheme;
 import kd.eafc.common.category.ManagementStandard;
@@ -66,6 +67,8 @@ public class CustomArcMetaGenSdOldImpl {
 	public String generateVolumeNum(VolumeGenDto dto, Set<String> existVolumeSet, String pageId) {
 		// Cached numbers are issued but may be unsaved. They are merged with the database set so
 		// the next number skips them.
+		try (DLock lock = DLock.create("eafc_volume_num" + getCurrentCacheVolumeKey(dto))) {
+		lock.lock();
 		String cacheVolumeStr = CacheHelper.get(CacheDbEnum.EAFC, getCurrentCacheVolumeKey(dto));
 		JSONArray cacheArray = null;
 		
@@ -109,6 +112,7 @@ public class CustomArcMetaGenSdOldImpl {
 		// entry starts from an empty list.
 		CacheHelper.put(CacheDbEnum.EAFC, getCurrentCacheVolumeKey(dto), cacheArray.toJSONString());
 		return genVolumeNo;
+		}
 	}
 	
 	 
@@ -229,7 +233,9 @@ public class CustomArcMetaGenSdOldImpl {
 	 * @param volumeNos
 	 * @return
 	 */
-	public synchronized boolean removeCacheVolumeNums(VolumeGenDto dto, Collection<String> volumeNos) {
+	public boolean removeCacheVolumeNums(VolumeGenDto dto, Collection<String> volumeNos) {
+		try (DLock lock = DLock.create("eafc_volume_num" + getCurrentCacheVolumeKey(dto))) {
+		lock.lock();
 		JSONArray cacheArray = null;
 		String cacheVolumeStr = CacheHelper.get(CacheDbEnum.EAFC, getCurrentCacheVolumeKey(dto));
 		if (StringUtils.isBlank(cacheVolumeStr)) {
@@ -242,6 +248,7 @@ public class CustomArcMetaGenSdOldImpl {
 		cacheArray.removeAll(volumeNos);
 		CacheHelper.put(CacheDbEnum.EAFC, getCurrentCacheVolumeKey(dto), cacheArray.toJSONString());
 		return true;
+		}
 	}
 
 	public String generateArchiveNumVolumeFile(DynamicObject volumeObj, DynamicObject billObj) {
@@ -276,9 +283,8 @@ public class CustomArcMetaGenSdOldImpl {
 		DynamicObject business = dataHelper.getDyObjMimMap("eafc_business_type",
 				businessType.getLong("id"));
 
-		// Keyed by business type id alone. The arc org id captured in the loader is not part of
-		// the key.
-		DynamicObject categoryColObj = dataHelper.getDyObjMimMap("categoryColObj", businessType.getLong("id"), k -> {
+		// Keyed by arc org id and business type id.
+		DynamicObject categoryColObj = dataHelper.getDyObjMimMap("categoryColObj_" + arcOrg.getLong("id"), businessType.getLong("id"), k -> {
 			CategoryManagerHelper helper = new CategoryManagerHelper(arcOrg.getLong("id"), businessType.getLong("id"));
 			CategoryScheme categoryScheme = helper.defaultScheme();
 			return categoryScheme.getCategoryDyObjByBusId(k);
@@ -309,7 +315,7 @@ public class CustomArcMetaGenSdOldImpl {
 
 	/**
 	 * Same layout as generateArchiveNumVolume, but it ends with the standard's bill number instead
-	 * of the volume number. The category scheme is cached per business type id.
+	 * of the volume number. The category scheme is cached per arc org and business type id.
 	 */
 	public String generateArchiveNumFile(DynamicObject billObj) {
 		DynamicObject arcOrg = billObj.getDynamicObject("eafc_arcorg");
@@ -322,7 +328,7 @@ public class CustomArcMetaGenSdOldImpl {
 		DynamicObject businessType = billObj.getDynamicObject("eafc_business");
 		DynamicObject business = dataHelper.getDyObjMimMap("eafc_business_type",
 				businessType.getLong("id"));
-		CategoryScheme categoryScheme = (CategoryScheme) dataHelper.getObjMimMap("categorySchemeByBusId",
+		CategoryScheme categoryScheme = (CategoryScheme) dataHelper.getObjMimMap("categorySchemeByBusId_" + arcOrg.getLong("id"),
 				businessType.getLong("id"), k -> {
 					CategoryManagerHelper helper = new CategoryManagerHelper(arcOrg.getLong("id"),
 							businessType.getLong("id"));
