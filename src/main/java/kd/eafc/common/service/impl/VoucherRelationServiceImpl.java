@@ -439,7 +439,7 @@ public class VoucherRelationServiceImpl implements VoucherRelationService {
             File tmpFileDir = fileHelper.createFileByTree(root);
             if (!tmpFileDir.exists()) {
                 // These exceptions are thrown inside the try, so they end in the catch below: the
-                // error is only logged and the method returns null.
+                // error is logged and passed on to the caller.
                 throw new EafcFileException( ResManager.loadKDString("临时文件生成失败,路径:","VoucherRelationServiceImpl_10","eafc-base") + tmpFileDir.getAbsolutePath());
             }
             File zipDir = FileUtils.createNewFile(tempZipPath);
@@ -466,16 +466,16 @@ public class VoucherRelationServiceImpl implements VoucherRelationService {
             return upload;
         } catch (Exception e) {
             log.info("saveFile:" + e.toString());
+            throw e;
         } finally {
             // The zip stream is closed on both success and failure paths.
             if (zipIn != null) {
                 zipIn.close();
             }
             if (tmpDir.exists()) {
+                FileUtils.removeChildrenSafe(APP_NUMBERPATH, tmpDir);
             }
         }
-        return null;
-
     }
 
 

@@ -3,7 +3,6 @@ package kd.eafc.common.service.impl;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -38,6 +37,7 @@ import kd.bos.fileservice.FileService;
 import kd.bos.fileservice.FileServiceFactory;
 import kd.bos.mvc.export.ExportProgress;
 import kd.bos.servicehelper.QueryServiceHelper;
+import kd.eafc.common.exception.EafcFileException;
 import kd.eafc.common.service.VoucherRelationService;
 import kd.eafc.common.servicehelper.ServiceFactory;
 import standin.Host;
@@ -141,9 +141,11 @@ class VoucherRelationServiceImplTest {
     }
 
     @Test
-    void aPackageTooLargeToUploadGivesNoPath() throws Exception {
+    void aPackageTooLargeToUploadIsAnError() throws Exception {
         Host.set("files.maxUploadSize", "100");
-        assertNull(service().packageFileToZipByFileId(1L, "r", null, Collections.singletonList(1L), null));
+        EafcFileException e = assertThrows(EafcFileException.class,
+                () -> service().packageFileToZipByFileId(1L, "r", null, Collections.singletonList(1L), null));
+        assertTrue(e.getMessage().contains("100"), e.getMessage());
     }
 
     @Test
