@@ -80,12 +80,12 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
         Map<String, Object> resultMap = new HashMap<>(4);
         resultMap.put("success", true);
         String lockKey = BOX_EDIT_CACHE_PREFIX + boxPkValue;
-        // The transaction opens before the per-box lock, and the lock is released in the finally
-        // before the transaction ends. Any throwable marks the transaction for rollback and is
+        // The per-box lock is taken before the transaction opens, and it is released in the finally
+        // after the transaction ends. Any throwable marks the transaction for rollback and is
         // rethrown.
-        try (TXHandle h = TX.required()) {
+        try (DLock lock = DLock.create(lockKey)) {
             // 获取锁
-            try (DLock lock = DLock.create(lockKey)) {
+            try (TXHandle h = TX.required()) {
                 try {
                     // tryLock does not wait. A concurrent edit of the same box fails at once with
                     // the busy message instead of blocking.
@@ -111,13 +111,14 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
                     // Any KDBizException from this block, including a duplicate box number, is
                     // logged with this text and rethrown.
                     logger.error(String.format("装盒失败:无法获取到锁,盒子主键:%s", boxPkValue));
+                    h.markRollback();
                     throw e;
-                } finally {
-                    lock.unlock();
+                } catch (Throwable e) {
+                    h.markRollback();
+                    throw e;
                 }
-            } catch (Throwable e) {
-                h.markRollback();
-                throw e;
+            } finally {
+                lock.unlock();
             }
         }
         return resultMap;
@@ -157,9 +158,9 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
             return resultMap;
         }
         String lockKey = BOX_EDIT_CACHE_PREFIX + boxPkValue;
-        try (TXHandle h = TX.required()) {
+        try (DLock lock = DLock.create(lockKey)) {
             // 获取锁
-            try (DLock lock = DLock.create(lockKey)) {
+            try (TXHandle h = TX.required()) {
                 try {
                     if (!lock.tryLock()) {
                         throw new KDBizException(ResManager.loadKDString("系统繁忙，请稍后再试", "VoucherVolumeBoxServiceImpl_0", "eafc-base"));
@@ -225,15 +226,18 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
                     PaperDocLogSaveHelper.batchSaveLog(boxObject, OrganizationWayEnum.BOXING, baseBills);
                 } catch (KDBizException e) {
                     logger.error(String.format("装盒失败:无法获取到锁,盒子主键:%s,{}", boxPkValue), e);
+                    resultMap.put("success", false);
+                    h.markRollback();
+                    logger.info("装盒失败{}", e);
                     throw e;
-                } finally {
-                    lock.unlock();
+                } catch (Throwable e) {
+                    resultMap.put("success", false);
+                    h.markRollback();
+                    logger.info("装盒失败{}", e);
+                    throw e;
                 }
-            } catch (Throwable e) {
-                resultMap.put("success", false);
-                h.markRollback();
-                logger.info("装盒失败{}", e);
-                throw e;
+            } finally {
+                lock.unlock();
             }
         }
         return resultMap;
@@ -436,10 +440,10 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
                             // 批量保存装盒日志
                             PaperDocLogSaveHelper.batchSaveLog(boxObject, OrganizationWayEnum.UNBIND_BOX_NUMBER, boxRelatedVolumes.toArray(new DynamicObject[0]));
                         } catch (KDBizException e) {
-                            // A box whose lock is held elsewhere is skipped with a log entry. The
-                            // other boxes are still unbound, and the result stays success.
+                            // A box whose lock is held elsewhere, or any business error, is logged
+                            // and rethrown, so the whole unbind is rolled back.
                             logger.error(String.format("装盒失败:无法获取到锁,盒子主键:%s", boxPkValue));
-                            continue;
+                            throw e;
                         } finally {
                             lock.unlock();
                         }
@@ -857,7 +861,7 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
             for (DynamicObject volume : boxRelatedVolumes) {
                 billCount -= volume.getInt("eafc_filecount");
                 pageCount -= volume.getInt("eafc_pagecount");
-                bookCount -= volume.getInt("eafc_book_total");
+                bookCount -= 1;
                 removeVolumeNoList.add(volume.getString("eafc_eafc_volume"));
             }
 
@@ -1177,9 +1181,8 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
             for (int i = 0; i < orderedVolumeNos.size() - 1; i++) {
                 String currentVolumeNo = orderedVolumeNos.get(i);
                 String nextVolumeNo = orderedVolumeNos.get(i + 1);
-                // Integer.parseInt needs every volume number here to be plain digits. Continuity
-                // is judged on the whole number, while the ordering above uses getVolumeNum.
-                if (Integer.parseInt(nextVolumeNo) != Integer.parseInt(currentVolumeNo) + 1) {
+                // Continuity is judged on the number from getVolumeNum, as the ordering above is.
+                if (getVolumeNum(nextVolumeNo) != getVolumeNum(currentVolumeNo) + 1) {
                     isContinual = false;
                     endNo = currentVolumeNo;
                     if (startNo.equals(endNo)) {
@@ -1317,8 +1320,8 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
             return resultMap;
         }
         String lockKey = BOX_EDIT_CACHE_PREFIX + boxPkValue;
-        try (TXHandle h = TX.required()) {
-            try (DLock lock = DLock.create(lockKey)) {
+        try (DLock lock = DLock.create(lockKey)) {
+            try (TXHandle h = TX.required()) {
                 try {
                     if (!lock.tryLock()) {
                         throw new KDBizException(ResManager.loadKDString("系统繁忙，请稍后再试", "VoucherVolumeBoxServiceImpl_0", "eafc-base"));
@@ -1359,15 +1362,18 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
                     PaperDocLogSaveHelper.batchSaveLog(boxObject, OrganizationWayEnum.BOXING, vouchers);
                 } catch (KDBizException e) {
                     logger.error(String.format("装盒失败:无法获取到锁,盒子主键:%s,{}", boxPkValue), e);
+                    resultMap.put("success", false);
+                    h.markRollback();
+                    logger.info("装盒失败{}", e);
                     throw e;
-                } finally {
-                    lock.unlock();
+                } catch (Throwable e) {
+                    resultMap.put("success", false);
+                    h.markRollback();
+                    logger.info("装盒失败{}", e);
+                    throw e;
                 }
-            } catch (Throwable e) {
-                resultMap.put("success", false);
-                h.markRollback();
-                logger.info("装盒失败{}", e);
-                throw e;
+            } finally {
+                lock.unlock();
             }
         }
         return resultMap;

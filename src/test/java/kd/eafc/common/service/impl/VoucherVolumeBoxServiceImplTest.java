@@ -194,6 +194,38 @@ class VoucherVolumeBoxServiceImplTest {
     }
 
     @Test
+    void unbindingTakesOneBookPerVolumeAndFailsOnABoxThatAnotherEditHolds() throws Exception {
+        host("core-unbind-volumes.json", null, null);
+        // eafc_book_total counts the volumes of the volume's cycle, not its books in the box
+        DB.execute(DBRoute.of("fi.eafc"), "update tk_eafc_volume set fk_eafc_book_total = 3", null);
+        assertEquals(true, service.unbindVolumeBox(new Object[]{101L}).get("success"));
+        assertEquals(Arrays.asList("1"), rows("select fk_eafc_book from tk_eafc_voucher_soft_box"));
+
+        java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        Thread other = new Thread(() -> {
+            try (DLock lock = DLock.create("eafc_volumn_box_edit:900")) {
+                lock.lock();
+                held.countDown();
+                done.await();
+                lock.unlock();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        other.start();
+        held.await();
+        try {
+            KDBizException e = assertThrows(KDBizException.class, () -> service.unbindVolumeBox(new Object[]{102L}));
+            assertEquals("系统繁忙，请稍后再试", e.getMessage());
+            assertEquals(Arrays.asList("900"), rows("select fk_eafc_box from tk_eafc_volume where fid = 102"));
+        } finally {
+            done.countDown();
+            other.join();
+        }
+    }
+
+    @Test
     void unbindingIsRefusedForUnboxedShelvedOrIssuedVolumes() throws Exception {
         host("core-unbind-volumes.json", "eafc_shelf_config", "[{\"id\": 5, \"number\": \"S1\", \"name\": \"架1\"}]");
         DB.execute(DBRoute.of("fi.eafc"), "update tk_eafc_volume set fk_eafc_box = 0 where fid = 101", null);
