@@ -115,7 +115,7 @@ public class ArchiveMgmtStatusServiceHelper {
 			status.set("eafc_archiveid", archiveId);
 			status.set("eafc_archive_type", archiveType);
 			// A record created here starts at count 0, so a later decrementBorrowCount on it
-			// deletes the record.
+			// deletes the record only when its status is BORROWED.
 			status.set("eafc_borrow_count", 0);
 			status.set("eafc_mgmt_status", newStatus);
 			// 设置创建人和创建时间
@@ -167,7 +167,7 @@ public class ArchiveMgmtStatusServiceHelper {
 	/**
 	 * 借阅计数-1
 	 * <p>
-	 * 引用计数为 0 时删除状态记录，管理状态恢复为空。
+	 * 引用计数为 0 且状态为借阅中时删除状态记录，管理状态恢复为空。
 	 * </p>
 	 */
 	public static void decrementBorrowCount(Long archiveId, String archiveType) {
@@ -176,19 +176,19 @@ public class ArchiveMgmtStatusServiceHelper {
 			return;
 		}
 		// A count of 2 becomes 1 and the record stays. A count of 1, or a stored 0, ends at 0 and
-		// the record is deleted.
+		// the record is deleted while its status is BORROWED; any other status is kept.
 		int count = status.getInt("eafc_borrow_count");
 		if (count > 0) {
 			count--;
 		}
-		if (count == 0) {
+		if (count == 0 && MgmtStatus.BORROWED.getValue().equals(status.getString("eafc_mgmt_status"))) {
 			// 计数归零：删除状态记录，isAvailableForBorrow 将再次返回 true（可借）
 			DeleteServiceHelper.delete(ARCHIVE_STATUS_ENTITY, new QFilter[]{
 				new QFilter("eafc_archiveid", QCP.equals, archiveId),
 				new QFilter("eafc_archive_type", QCP.equals, archiveType)
 			});
 		} else {
-			// 计数未归零：更新计数，记录保留（后续仍有人借阅）
+			// 计数未归零或存在其他管理状态：更新计数，记录保留
 			status.set("eafc_borrow_count", count);
 			// Only the count is written; the status field is left as loaded.
 			SaveServiceHelper.update(new DynamicObject[]{status});
@@ -272,8 +272,12 @@ public class ArchiveMgmtStatusServiceHelper {
 			fileStatuses.add(getMgmtStatus(fileId, ArchiveType.FILE.getValue()));
 		}
 		String volumeStatus = aggregateVolumeStatus(fileStatuses);
-		// null means no file carries a status that propagates. Otherwise updateStatus keeps any
-		// borrow count already on the volume record.
+		DynamicObject volumeRecord = getArchiveStatus(volumeId, ArchiveType.VOLUME.getValue());
+		if (volumeStatus == null && volumeRecord != null && volumeRecord.getInt("eafc_borrow_count") > 0) {
+			volumeStatus = MgmtStatus.BORROWED.getValue();
+		}
+		// null means no file carries a status that propagates and the volume has no borrow count.
+		// Otherwise updateStatus keeps any borrow count already on the volume record.
 		if (volumeStatus == null) {
 			resetToArchived(volumeId, ArchiveType.VOLUME.getValue());
 		} else {

@@ -52,6 +52,19 @@ class ArchiveMgmtStatusServiceHelperTest {
     }
 
     @Test
+    void aBorrowedVolumeKeepsItsLoanAndItsOtherStatusThroughRecalculation() {
+        ArchiveMgmtStatusServiceHelper.incrementBorrowCount(101L, "VOLUME");
+        ArchiveMgmtStatusServiceHelper.recalcVolumeStatus(101L);
+        assertEquals("1", ArchiveMgmtStatusServiceHelper.getMgmtStatus(101L, "VOLUME"));
+        assertFalse(ArchiveMgmtStatusServiceHelper.canReverseArchive(101L, "VOLUME"));
+
+        ArchiveMgmtStatusServiceHelper.updateStatus(2L, "FILE", "2");
+        ArchiveMgmtStatusServiceHelper.recalcVolumeStatus(101L);
+        ArchiveMgmtStatusServiceHelper.decrementBorrowCount(101L, "VOLUME");
+        assertEquals("2", ArchiveMgmtStatusServiceHelper.getMgmtStatus(101L, "VOLUME"));
+    }
+
+    @Test
     void aVolumeIsDestroyedOnlyWhenAllItsFilesAre() {
         DB.execute(DBRoute.of("fi.eafc"), "update tk_eafc_base_bill set fk_eafc_archivenum = 'A-' || fid", null);
         ArchiveMgmtStatusServiceHelper.updateStatus(1L, "FILE", "3");
