@@ -367,10 +367,13 @@ public class DetailListSaveHelper {
                 relationObj.set("eafc_archivedlistid", Long.parseLong(archivedPk.toString()));
                 list.add(relationObj);
             }
-            // The save result is not checked, so the flag is set even if the relation rows failed
-            // to save.
-            SaveServiceHelper.saveOperate("eafc_archived_volume",
+            // The flag is set only when the relation rows were saved.
+            OperationResult relationResult = SaveServiceHelper.saveOperate("eafc_archived_volume",
                     list.toArray(new DynamicObject[0]));
+            if (!relationResult.isSuccess()) {
+                LOGGER.error("Saving volume relation rows did not succeed, list id:{}, {}", archivedPk, relationResult.getMessage());
+                return;
+            }
             // 同步更新eafc_ifgen_list属性
             if (volumeIds != null && !volumeIds.isEmpty()) {
                 QFilter volumeFilter = new QFilter("id", "in", volumeIds.toArray());
@@ -410,8 +413,12 @@ public class DetailListSaveHelper {
                 relationObj.set("eafc_archivedlistid", Long.parseLong(archivedPk.toString()));
                 list.add(relationObj);
             }
-            SaveServiceHelper.saveOperate("eafc_archived_file",
+            OperationResult relationResult = SaveServiceHelper.saveOperate("eafc_archived_file",
                     list.toArray(new DynamicObject[0]));
+            if (!relationResult.isSuccess()) {
+                LOGGER.error("Saving bill relation rows did not succeed, list id:{}, {}", archivedPk, relationResult.getMessage());
+                return;
+            }
             // 同步更新eafc_ifgen_list属性
             updateIfgenListFlag(billIds, true);
         } catch (Exception e) {
