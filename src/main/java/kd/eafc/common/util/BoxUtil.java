@@ -116,11 +116,15 @@ public class BoxUtil {
 		if (relBoxIds == null || relBoxIds.isEmpty()) {
 			return;
 		}
-		List<Object> relBoxIdObjs = Arrays.asList(relBoxIds.toArray());
+		final Map<Long, Integer> removedCounts = new HashMap<>(16);
+		for (Long relBoxId : relBoxIds) {
+			removedCounts.merge(relBoxId, 1, Integer::sum);
+		}
+		List<Object> relBoxIdObjs = Arrays.asList(removedCounts.keySet().toArray());
 		// 需要执行删除操作的档案盒ID
 		final Set<String> needDeleteBoxIds = new HashSet<>(16);
-		// Ids are processed in pages of 50000, and each page is loaded with an "in" filter, so a
-		// box id that appears several times in relBoxIds is decremented only once.
+		// Distinct ids are processed in pages of 50000, and each box is decremented once for every
+		// time its id appears in relBoxIds.
 		DataPagerExecHelper<Object> dataHelper = new DataPagerExecHelper<Object>(relBoxIdObjs, 50000, new HashMap<>());
 		dataHelper.execProvidePager(new IDataPagerExec<Object>() {
 			@Override
@@ -138,13 +142,14 @@ public class BoxUtil {
 					// 已用件数
 					int usedSize = boxObj.getInt("eafc_used_capacity");
 					int billCount = boxObj.getInt("eafc_billcount");
-					// 已用件数不大于1时，删除该档案盒
-					if (usedSize > 1) {
-						boxObj.set("eafc_used_capacity", usedSize - 1);
-						boxObj.set("eafc_billcount", billCount - 1);
+					int removedNum = removedCounts.getOrDefault(boxObj.getLong("id"), 1);
+					// 已用件数不大于移除件数时，删除该档案盒
+					if (usedSize > removedNum) {
+						boxObj.set("eafc_used_capacity", usedSize - removedNum);
+						boxObj.set("eafc_billcount", billCount - removedNum);
 					}
 					else {
-						// A box holding one item or fewer is not decremented but marked for
+						// A box holding no more items than are removed is not decremented but marked for
 						// deletion. Ids are kept as strings because deleteStoreBoxs matches them
 						// against eafc_box_fid read as a string.
 						needDeleteBoxIds.add(boxObj.getString("id"));

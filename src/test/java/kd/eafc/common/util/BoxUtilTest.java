@@ -45,4 +45,18 @@ class BoxUtilTest {
         assertEquals(Arrays.asList("5,0001-0003、0007-0008,记-1,记-2"),
                 rows("select fk_eafc_book, fk_eafc_volume, fk_eafc_min_file_code, fk_eafc_max_file_code from tk_eafc_voucher_soft_box"));
     }
+
+    @Test
+    void aBoxLosesOneItemForEachBillTakenOutOfIt() throws Exception {
+        JSONObject s = JSON.parseObject(new String(Files.readAllBytes(Paths.get("scenarios", "core-unbind-volumes.json")),
+                StandardCharsets.UTF_8), Feature.OrderedField);
+        s.remove("events");
+        s.remove("print");
+        Main.run(s);
+        DB.execute(DBRoute.of("fi.eafc"), "update tk_eafc_voucher_soft_box set fk_eafc_used_capacity = 3", null);
+
+        // two bills of box 900 are taken out at once
+        BoxUtil.updateBoxNum(Arrays.asList(900L, 900L));
+        assertEquals(Arrays.asList("1,3"), rows("select fk_eafc_used_capacity, fk_eafc_billcount from tk_eafc_voucher_soft_box"));
+    }
 }
