@@ -24,9 +24,9 @@ public class CQAuthUtil {
 
     public static String getAccessToken(String tenantid, String accountId, String appId, String appSecret, String user, String usertype, String erpUrl) {
         //从缓存获取
-        String tokenKey = String.format(TOKEN_CACHE, tenantid, accountId);
-        // The cache key holds only tenant and account, so a cached token is returned whatever
-        // user, usertype or credentials are passed.
+        String tokenKey = String.format(TOKEN_CACHE, tenantid, accountId) + "_" + user + "_" + usertype;
+        // The cache key holds tenant, account, user and usertype, so a cached token is returned
+        // only for the same user and usertype.
         String token = CacheHelper.get(CacheDbEnum.EAFC, tokenKey);
         if (StringUtil.isNotEmpty(token)) {
             return token;

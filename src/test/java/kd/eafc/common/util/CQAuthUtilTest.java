@@ -73,4 +73,10 @@ class CQAuthUtilTest {
         assertEquals("ACC-u1", CQAuthUtil.getAccessToken("t1", "a1", "erp", "secret", "u1", "mobile", erp.url()));
         assertEquals(4, erp.requests.size());
     }
+
+    @Test
+    void eachUserOfAnAccountGetsTheTokenOfItsOwnLogin() {
+        assertEquals("ACC-u1", CQAuthUtil.getAccessToken("t1", "a1", "erp", "secret", "u1", "mobile", erp.url()));
+        assertEquals("ACC-u2", CQAuthUtil.getAccessToken("t1", "a1", "erp", "secret", "u2", "mobile", erp.url()));
+    }
 }
