@@ -246,7 +246,7 @@ public class CacheHelper {
         String cacheKey = getCachePrefix() + key;
         String[] setValues = getCache(cacheDbEnum).getSetValues(cacheKey);
         // Membership is checked by fetching all set values and scanning them in order.
-        return (Arrays.asList(setValues).indexOf(value) == -1) ? false : true;
+        return (setValues == null || Arrays.asList(setValues).indexOf(value) == -1) ? false : true;
     }
 
 
