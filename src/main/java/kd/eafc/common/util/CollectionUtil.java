@@ -113,7 +113,7 @@ public class CollectionUtil {
                     list.add((Long) num);
                 }else {
                     try {
-                        list.add(Long.valueOf(Long.parseLong(num.toString())));
+                        list.add(Long.valueOf(Long.parseLong(String.valueOf(num))));
                     } catch (NumberFormatException e) {
 
                     }
@@ -125,7 +125,7 @@ public class CollectionUtil {
                     list.add((Long) num);
                 }else {
                     try {
-                        list.add(Long.valueOf(Long.parseLong(num.toString())));
+                        list.add(Long.valueOf(Long.parseLong(String.valueOf(num))));
                     } catch (NumberFormatException e) {
 
                     }
