@@ -75,9 +75,13 @@ public class FtpUtil {
             }
 
             fis = new FileInputStream(objFile);
-            // A false upload result is only logged, and the method still returns normally.
+            // A false upload result is logged and raised as an error.
             boolean uploadResult = ftp.storeFile(fileName, fis);
             log.info("FtpUtil uploadFile 上传结果={}", uploadResult);
+            if (!uploadResult) {
+                log.error("FtpUtil uploadFile 上传失败");
+                throw new KDBizException(ResManager.loadKDString("FtpUtil uploadFile 上传失败", "FtpUtil_3", "eafc-base"));
+            }
 
         } catch (Exception e) {
             // Every failure, including the KDBizExceptions above, is rethrown as a plain Exception
@@ -110,15 +114,26 @@ public class FtpUtil {
      * @param dirPath 文件夹完整路径
      */
     public static boolean createDirectories(FTPClient ftp, String dirPath) throws IOException {
-        // The full path is created with a single MKD. Success is judged by the final change of
+        // The path is created one level at a time. Success is judged by each change of
         // directory, not by the result of makeDirectory.
         if(ftp.changeWorkingDirectory(dirPath)){
             return true;
         }
-        boolean created =ftp.makeDirectory(dirPath);
-        log.info("createDirectories currentPath={}, created={}", dirPath, created);
-        boolean changed = ftp.changeWorkingDirectory(dirPath);
-        log.info("createDirectories currentPath={}, changed={}", dirPath, changed);
-        return changed;
+        if (dirPath.startsWith("/") && !ftp.changeWorkingDirectory("/")) {
+            return false;
+        }
+        for (String part : dirPath.split("/")) {
+            if (part.isEmpty() || ftp.changeWorkingDirectory(part)) {
+                continue;
+            }
+            boolean created =ftp.makeDirectory(part);
+            log.info("createDirectories currentPath={}, created={}", part, created);
+            boolean changed = ftp.changeWorkingDirectory(part);
+            log.info("createDirectories currentPath={}, changed={}", part, changed);
+            if (!changed) {
+                return false;
+            }
+        }
+        return true;
     }
 }

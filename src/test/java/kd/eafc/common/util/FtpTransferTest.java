@@ -91,4 +91,14 @@ class FtpTransferTest {
         assertFalse(FtpsUtil.directoryExists(client, "/empty"));
         client.disconnect();
     }
+
+    @Test
+    void ftpUploadCreatesEveryMissingLevelAndFailsWhenTheStoreIsRefused() throws Exception {
+        FtpUtil.uploadFile("127.0.0.1", ftp.port(), "arch", "pw", "/archive/2024/03", "v1.txt", file);
+        assertArrayEquals(CONTENT, Files.readAllBytes(dir.resolve("ftp/archive/2024/03/v1.txt")));
+        // a file of the name of a folder there is refused by the server
+        Exception e = assertThrows(Exception.class,
+                () -> FtpUtil.uploadFile("127.0.0.1", ftp.port(), "arch", "pw", "/archive/2024", "03", file));
+        assertTrue(e.getMessage().contains("上传失败"), e.getMessage());
+    }
 }
