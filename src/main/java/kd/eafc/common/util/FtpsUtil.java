@@ -86,6 +86,9 @@ public class FtpsUtil {
             in = new FileInputStream(file);
             boolean uploadResult = ftpsClient.storeFile(fileName, in);
             log.info("FtpsUtil upload 上传结果={}", uploadResult);
+            if (!uploadResult) {
+                throw new KDBizException(ResManager.loadKDString("FtpsUtil upload 上传失败", "FtpsUtil_4", "eafc-base"));
+            }
         } catch (Exception e) {
             log.error("FtpsUtil upload Exception", e);
             // Every failure, including the KDBizException thrown above, reaches the caller as a
@@ -126,14 +129,25 @@ public class FtpsUtil {
             return true;
         }
 
-        // One MKD is sent for the whole path, so missing parent levels are not created. A false
-        // result is tolerated, because success is judged by the second CWD.
-        boolean created = ftpsClient.makeDirectory(dirPath);
-        log.info("createDirectories currentPath={}, created={}", dirPath, created);
+        // One MKD is sent for each level in turn, so missing parent levels are created. A false
+        // result is tolerated, because success is judged by the CWD into each level.
+        if (dirPath.startsWith("/") && !ftpsClient.changeWorkingDirectory("/")) {
+            return false;
+        }
+        for (String part : dirPath.split("/")) {
+            if (part.isEmpty() || ftpsClient.changeWorkingDirectory(part)) {
+                continue;
+            }
+            boolean created = ftpsClient.makeDirectory(part);
+            log.info("createDirectories currentPath={}, created={}", part, created);
 
-        boolean changed = ftpsClient.changeWorkingDirectory(dirPath);
-        log.info("createDirectories currentPath={}, changed={}", dirPath, changed);
-        return changed;
+            boolean changed = ftpsClient.changeWorkingDirectory(part);
+            log.info("createDirectories currentPath={}, changed={}", part, changed);
+            if (!changed) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**

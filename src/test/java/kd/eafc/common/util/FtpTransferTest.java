@@ -101,4 +101,14 @@ class FtpTransferTest {
                 () -> FtpUtil.uploadFile("127.0.0.1", ftp.port(), "arch", "pw", "/archive/2024", "03", file));
         assertTrue(e.getMessage().contains("上传失败"), e.getMessage());
     }
+
+    @Test
+    void ftpsUploadCreatesEveryMissingLevelAndFailsWhenTheStoreIsRefused() throws Exception {
+        FtpsUtil.upload("127.0.0.1", ftps.port(), "arch", "pw", "/archive/2024/03", "b1.txt", file);
+        assertArrayEquals(CONTENT, Files.readAllBytes(dir.resolve("ftps/archive/2024/03/b1.txt")));
+        // a file of the name of a folder there is refused by the server
+        Exception e = assertThrows(Exception.class,
+                () -> FtpsUtil.upload("127.0.0.1", ftps.port(), "arch", "pw", "/archive/2024", "03", file));
+        assertTrue(e.getMessage().contains("上传失败"), e.getMessage());
+    }
 }
