@@ -9,7 +9,6 @@ import java.util.regex.Pattern;
 
 import kd.bos.cache.CacheFactory;
 import kd.bos.cache.DistributeSessionlessCache;
-import kd.bos.context.RequestContext;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.resource.ResManager;
 import kd.bos.dataentity.utils.StringUtils;
@@ -79,14 +78,19 @@ public class UUID {
      * 获得各种业务的批次号
      */
     public static String getBatchNumber() {
-        // The lock key includes the org id, so only callers in the same org wait on each other.
-        String lockKey = "batchNumberlock" + RequestContext.get().getOrgId();
+        // The lock key is shared, so all callers wait on each other.
+        String lockKey = "batchNumberlock";
         try (
                         DLock lock = DLock.create(lockKey)) {
             // Waits up to 150000 for the lock. If the lock cannot be taken, the call throws
             // instead of returning a number.
             if (lock.tryLock(150000)) {
-                return new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
+                long now = System.currentTimeMillis();
+                String batchNumber = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date(now));
+                while (System.currentTimeMillis() <= now) {
+                    Thread.yield();
+                }
+                return batchNumber;
             } else {
                 throw new KDBizException(ResManager.loadKDString("无法获取编号", "UUID_0", "eafc-base", new Object[0]));
             }
@@ -159,6 +163,10 @@ public class UUID {
     }
 
     public static String getNumber(String numberPre, String cacheKey, String entityId, String numberKey) {
+        try (DLock lock = DLock.create("numberlock" + cacheKey)) {
+        if (!lock.tryLock(150000)) {
+            throw new KDBizException(ResManager.loadKDString("无法获取编号", "UUID_0", "eafc-base", new Object[0]));
+        }
         String cacheNumber = CacheHelper.get(CacheDbEnum.EAFC, cacheKey);
         // The cache stores the full prefixed number, so the prefix is removed before parsing.
         if (StringUtils.isNotBlank(cacheNumber) && cacheNumber.contains(numberPre)) {
@@ -192,6 +200,7 @@ public class UUID {
         cacheNumber = numberPre + cacheNumber;
         CacheHelper.put(CacheDbEnum.EAFC, cacheKey, cacheNumber);
         return cacheNumber;
+        }
     }
 
     /**
