@@ -114,7 +114,7 @@ public class VolumeUtil {
         // Every file's business id must be in the allowed list. An unknown category or business
         // type gives an empty list, and then every file is rejected. When no file row is found,
         // anyMatch is false and the method returns true.
-        query = QueryServiceHelper.query("eafc_base_bill", "eafc_business", new QFilter("id", "in", fileId).toArray());
+        query = QueryServiceHelper.query("eafc_base_bill", "eafc_business.id", new QFilter("id", "in", fileId).toArray());
         //当前的档案是否在案卷支持的档案类型范围内.
         boolean flag = query.stream().anyMatch(item -> !volumnAllowTypeIds.contains(item.getLong("eafc_business.id")));
         return !flag;
@@ -1130,13 +1130,12 @@ public class VolumeUtil {
                 int multiple = Integer.parseInt(quarterStr);
                 startMonth = (multiple - 1) * 3;
                 endMonth = multiple * 3;
-                startMonth = (startMonth > 0) ? startMonth - 1 : startMonth;
                 endMonth = (endMonth > 0) ? endMonth - 1 : endMonth;
             } else if ("BNB".equals(busNum)) {
-                int multiple = Integer.parseInt(halfyearStr) - 1;
+                int multiple = Integer.parseInt(halfyearStr);
                 startMonth = (multiple - 1) * 6;
                 endMonth = multiple * 6;
-                startMonth = (startMonth > 0) ? startMonth - 1 : startMonth;
+                startMonth = Math.max(startMonth, 0);
                 endMonth = (endMonth > 0) ? endMonth - 1 : endMonth;
             } else { // NB-年度
                 // NB runs from the volume month (January when eafc_month is blank) to December of
@@ -1145,7 +1144,8 @@ public class VolumeUtil {
                 endMonth = 11;
             }
             startCal.set(calendar.get(Calendar.YEAR), startMonth, 1, 0, 0, 0);
-            endCal.set(calendar.get(Calendar.YEAR), endMonth, 31, 23, 59, 59);
+            endCal.set(calendar.get(Calendar.YEAR), endMonth, 1, 23, 59, 59);
+            endCal.set(Calendar.DAY_OF_MONTH, endCal.getActualMaximum(Calendar.DAY_OF_MONTH));
         } else {   // 普通案卷
             if (StringUtils.isNotBlank(monthStr)) {
                 // Monthly span. For example, month "2" of 2024 gives 2024-02-01 00:00:00.000 to
@@ -1164,9 +1164,9 @@ public class VolumeUtil {
                 calendar.setTime(yearDate);
                 startCal = Calendar.getInstance();
                 startCal.set(Calendar.MILLISECOND, 0);
-                startCal.set(calendar.get(Calendar.YEAR), 0, 1);
+                startCal.set(calendar.get(Calendar.YEAR), 0, 1, 0, 0, 0);
                 endCal = Calendar.getInstance();
-                endCal.set(calendar.get(Calendar.YEAR), 11, 31);
+                endCal.set(calendar.get(Calendar.YEAR), 11, 31, 23, 59, 59);
             }
         }
         return new Date[]{startCal.getTime(), endCal.getTime()};

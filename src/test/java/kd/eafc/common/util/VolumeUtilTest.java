@@ -8,9 +8,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -19,6 +21,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 
+import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.orm.query.QFilter;
+import kd.bos.servicehelper.QueryServiceHelper;
 import kd.eafc.common.dto.archive.ArchiveRelationFileDto;
 import kd.eafc.common.dto.archive.BusinessTypeConfig;
 import standin.Main;
@@ -80,5 +85,26 @@ class VolumeUtilTest {
         assertEquals(Arrays.asList(2L), new ArrayList<>(files.getBillIds()));
         assertEquals(Arrays.asList(3L), new ArrayList<>(files.getBankIds()));
         assertEquals(Arrays.asList(4L), new ArrayList<>(files.getInvoiceIds()));
+    }
+
+    @Test
+    void reportAndYearVolumesSpanTheirWholePeriods() throws Exception {
+        Main.run(JSON.parseObject("{'data': {'eafc_business_type': [{'id': 30, 'number': 'BNB'}, {'id': 31, 'number': 'JB'}],"
+                + " 'eafc_volume': [{'id': 1, 'eafc_year': '2024-05-06', 'eafc_halfyear': '1', 'eafc_eafc_business': 30},"
+                + " {'id': 2, 'eafc_year': '2024-05-06', 'eafc_halfyear': '2', 'eafc_eafc_business': 30},"
+                + " {'id': 3, 'eafc_year': '2024-05-06', 'eafc_quarter': '2', 'eafc_eafc_business': 31}]}}"));
+        assertEquals("2024-01-01 00:00:00 - 2024-06-30 23:59:59", span(1L, "TYPE_BB"));
+        assertEquals("2024-07-01 00:00:00 - 2024-12-31 23:59:59", span(2L, "TYPE_BB"));
+        assertEquals("2024-04-01 00:00:00 - 2024-06-30 23:59:59", span(3L, "TYPE_BB"));
+        // an ordinary volume without a month spans its whole year
+        assertEquals("2024-01-01 00:00:00 - 2024-12-31 23:59:59", span(1L, "TYPE_PZ"));
+    }
+
+    private static String span(Long id, String formType) {
+        DynamicObject volume = QueryServiceHelper.query("eafc_volume", "eafc_year, eafc_month, eafc_quarter, eafc_halfyear,"
+                + " eafc_eafc_business.number", new QFilter("id", "=", id).toArray()).get(0);
+        Date[] span = VolumeUtil.getVolumeStartAndEnd(volume, formType);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        return format.format(span[0]) + " - " + format.format(span[1]);
     }
 }
