@@ -1150,16 +1150,15 @@ public class ArchiveUtil {
                         new QFilter[]{
                                 new QFilter("id", "in", pageList)
                         });
-                // An empty page is skipped, which also keeps get(0) below from failing.
+                // An empty page is skipped.
                 if (dynamicObjects.isEmpty()) {
                     return;
                 }
                 List<Object[]> updateParam = new ArrayList<>();
-                // The archive status is read only from the first row of the page and applied to
-                // every row in it. Bills in one page are expected to share the same data status.
-                String archiveStatus = EafcBaseBillConstant.DataStauts.VAR_5.getValue()
-                    .equals(dynamicObjects.get(0).getString("eafc_data_stauts")) ? "1" : "0";
+                // The archive status is read from each row's own data status.
                 for (DynamicObject dynamicObject : dynamicObjects) {
+                    String archiveStatus = EafcBaseBillConstant.DataStauts.VAR_5.getValue()
+                        .equals(dynamicObject.getString("eafc_data_stauts")) ? "1" : "0";
                     // The values must follow the placeholder order of updateArchiveStatusSQL:
                     // status, modify time, file id, period, arcorg, book type, business. The
                     // period is written as "yyyy-MM" to match fk_eafc_period.

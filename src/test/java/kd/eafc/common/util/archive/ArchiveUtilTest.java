@@ -73,4 +73,15 @@ class ArchiveUtilTest {
         ArchiveUtil.updateFilesLog("FG2", Collections.singletonList(1L), "4");
         assertEquals(Arrays.asList("FG1,1,6", "FG2,1,4"), rows("select fbillno, fk_eafc_pkid, fk_eafc_status from tk_eafc_arc_record_billog order by 1"));
     }
+
+    @Test
+    void eachDiffDetailTakesTheArchivedStateOfItsOwnBill() {
+        DB.execute(DBRoute.of("fi.eafc"), "insert into tk_eafc_base_bill (fid, fk_eafc_uniqueid, fk_eafc_period, fk_eafc_arcorg,"
+                + " fk_eafc_book_type, fk_eafc_business, fk_eafc_data_stauts) values (1, 'U1', '2024-03-01', 10, 20, 30, '3'),"
+                + " (2, 'U2', '2024-03-01', 10, 20, 30, '5')", null);
+        DB.execute(DBRoute.of("fi.eafc"), "insert into tk_eafc_diff_detail (fid, fk_eafc_file_id, fk_eafc_period, fk_eafc_arcorg,"
+                + " fk_eafc_book_type, fk_eafc_business) values (1, 'U1', '2024-03', 10, 20, 30), (2, 'U2', '2024-03', 10, 20, 30)", null);
+        ArchiveUtil.synToArchiveDiff(Arrays.asList(1L, 2L));
+        assertEquals(Arrays.asList("U1,0", "U2,1"), rows("select fk_eafc_file_id, fk_eafc_archive_status from tk_eafc_diff_detail order by 1"));
+    }
 }
