@@ -211,7 +211,7 @@ public class FileConvertUtil {
             indentLevel--;
 
             // 处理标签闭合：有文本则同行闭合，有子标签则单独一行闭合
-            if (hasText) {
+            if (hasText || currentTagName != null) {
                 currentTagBuffer.append("</").append(qName).append(">");
                 structureLines.add(currentTagBuffer.toString());
             } else if (currentTagName == null) {

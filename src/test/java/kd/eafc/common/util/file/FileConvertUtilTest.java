@@ -112,7 +112,7 @@ class FileConvertUtilTest {
         String path = FileConvertUtil.xml2txt(("<Invoice id=\"1\"><Head><No>1</No><Empty/><Date> 2024 </Date></Head>"
                 + "<Items><Item><Name>A</Name></Item></Items></Invoice>").getBytes(StandardCharsets.UTF_8));
         assertTrue(path.endsWith(".txt"));
-        assertEquals("<Invoice id=\"1\">\n  <Head>\n    <No>1</No>\n    <Date>2024</Date>\n  </Head>\n  <Items>\n    <Item>\n"
+        assertEquals("<Invoice id=\"1\">\n  <Head>\n    <No>1</No>\n    <Empty></Empty>\n    <Date>2024</Date>\n  </Head>\n  <Items>\n    <Item>\n"
                 + "      <Name>A</Name>\n    </Item>\n  </Items>\n</Invoice>", new String(stored(path), StandardCharsets.UTF_8));
         // Document type declarations are refused, so no external entity is ever read.
         assertThrows(RuntimeException.class, () -> FileConvertUtil.xml2txt(
