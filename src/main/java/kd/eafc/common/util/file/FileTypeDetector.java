@@ -44,8 +44,8 @@ public class FileTypeDetector {
 		try {
 			// 方法1：通过HTTP响应头获取
 			String contentType = getContentTypeFromHeader(urlString);
-			// Only the exact value "application/octet-stream" falls through to content sniffing.
-			if (contentType != null && !contentType.equals("application/octet-stream")) {
+			// A missing or empty value, or exactly "application/octet-stream", falls through to content sniffing.
+			if (contentType != null && !contentType.isEmpty() && !contentType.equals("application/octet-stream")) {
 				return contentType;
 			}
 

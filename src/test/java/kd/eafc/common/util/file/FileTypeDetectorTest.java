@@ -66,6 +66,8 @@ class FileTypeDetectorTest {
         assertEquals("image/jpeg", type(octets, new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 0}));
         assertEquals("", type(octets, "plain text".getBytes()));
         assertEquals("", type(octets, new byte[0]));
+        // a refused HEAD leaves the type to the first bytes
+        assertEquals("application/pdf", type(null, "%PDF-1.4".getBytes()));
     }
 
     @Test
@@ -79,7 +81,6 @@ class FileTypeDetectorTest {
 
     @Test
     void unreachableOrRefusingServersGiveNoType() {
-        assertEquals("", type(null, "%PDF-1.4".getBytes()));
         assertEquals("", FileTypeDetector.getFileTypeFromUrl("http://127.0.0.1:1/f"));
         assertEquals("", FileTypeDetector.getFileTypeFromUrl("not a url"));
     }
