@@ -649,8 +649,8 @@ public class BorrowApplyViewUtil {
             return true;
         }
         String[] validIpArr = ipStr.split(",");
-        // Items are used untrimmed here, unlike in isValidInput. Any item that matches is enough.
-        return Arrays.stream(validIpArr).anyMatch(validIp -> isInRange(loginIp, validIp));
+        // Items are trimmed here, as in isValidInput. Any item that matches is enough.
+        return Arrays.stream(validIpArr).anyMatch(validIp -> isInRange(loginIp, validIp.trim()));
     }
 
 
@@ -667,8 +667,8 @@ public class BorrowApplyViewUtil {
                 String[] parts = rangeStr.split("-");
                 if (parts.length != 2) throw new IllegalArgumentException();
 
-                int start = ipToInt(parts[0]);
-                int end = ipToInt(parts[1]);
+                int start = ipToInt(parts[0].trim());
+                int end = ipToInt(parts[1].trim());
                 int target = ipToInt(targetIp);
 
                 return Integer.compareUnsigned(target, start) >= 0 && Integer.compareUnsigned(target, end) <= 0;

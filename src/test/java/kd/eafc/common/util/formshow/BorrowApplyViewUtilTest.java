@@ -43,4 +43,13 @@ class BorrowApplyViewUtilTest {
         assertFalse(BorrowApplyViewUtil.isInRange("126.0.0.1", "127.0.0.1-131.0.0.1"));
         assertThrows(IllegalArgumentException.class, () -> BorrowApplyViewUtil.isInRange("10.0.0.1", "10.0.0.300"));
     }
+
+    @Test
+    void anAllowListWithSpacesAsItPassedValidationStillMatches() {
+        String allowList = "10.0.0.1, 192.168.1.10 - 192.168.1.30";
+        assertTrue(BorrowApplyViewUtil.isValidInput(allowList));
+        assertTrue(BorrowApplyViewUtil.checkIpStr("192.168.1.20", allowList));
+        assertTrue(BorrowApplyViewUtil.checkIpStr("10.0.0.1", "192.168.1.10, 10.0.0.1"));
+        assertFalse(BorrowApplyViewUtil.checkIpStr("192.168.1.31", allowList));
+    }
 }
