@@ -95,7 +95,8 @@ public class OfdGlyphUtils {
             float currentY = convertY(boundaryY, current.y, fontScale);
             
             // An off-curve current point becomes the control point of a quadratic curve ending at
-            // the next point. A last point is always joined by a straight line.
+            // the next point, or at the implied midpoint when the next point is also off-curve.
+            // An on-curve last point is joined by a straight line; an off-curve one curves back to the start.
             if (prev.onCurve && current.onCurve) {
                 // 两个点都在曲线上，画直线
                 path.append(" L ").append(currentX).append(" ").append(currentY);
@@ -109,13 +110,20 @@ public class OfdGlyphUtils {
                     path.append(" L ").append(currentX).append(" ").append(currentY);
                 } else {
                     // 使用当前点作为控制点，画二次贝塞尔曲线
+                    boolean implied = !next.onCurve;
+                    float endX = implied ? (currentX + nextX) / 2 : nextX;
+                    float endY = implied ? (currentY + nextY) / 2 : nextY;
                     path.append(" Q ")
                         .append(currentX).append(" ").append(currentY).append(" ")
-                        .append(nextX).append(" ").append(nextY);
-                    // The next point was used as the end of the curve, so the loop resumes after
+                        .append(endX).append(" ").append(endY);
+                    // When the next point was used as the end of the curve, the loop resumes after
                     // it and that point becomes prev.
-                    i++; // 跳过下一个点
+                    if (!implied) i++; // 跳过下一个点
                 }
+            } else if (!current.onCurve) {
+                path.append(" Q ")
+                    .append(currentX).append(" ").append(currentY).append(" ")
+                    .append(startX).append(" ").append(startY);
             } else {
                 // 最后一个点，画直线
                 path.append(" L ").append(currentX).append(" ").append(currentY);

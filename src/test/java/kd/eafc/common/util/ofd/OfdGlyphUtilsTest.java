@@ -27,6 +27,14 @@ class OfdGlyphUtilsTest {
         assertEquals("", OfdGlyphUtils.convertGlyphToPath(glyph(new int[0], new int[0][], new boolean[0]), 0, 0, 1, "red", null));
     }
 
+    @Test
+    void twoOffCurvePointsMeetHalfwayAndAnOffCurveLastPointCurvesBackToTheStart() {
+        Glyph glyph = glyph(new int[]{4}, new int[][]{{0, 0}, {0, 100}, {100, 100}, {100, 0}, {50, -50}},
+                new boolean[]{true, false, false, true, false});
+        assertEquals("<path d='M 0.0 0.0 Q 0.0 -3.7795277 1.8897638 -3.7795277 Q 3.7795277 -3.7795277 3.7795277 0.0"
+                + " Q 1.8897638 1.8897638 0.0 0.0 Z' fill='red'  />", OfdGlyphUtils.convertGlyphToPath(glyph, 0, 0, 0.01f, "red", null));
+    }
+
     /** A simple glyph; Batik adds its two phantom points, each a one-point contour. */
     private static Glyph glyph(int[] endPoints, int[][] points, boolean[] onCurve) {
         GlyphDescription description = new GlyphDescription() {
