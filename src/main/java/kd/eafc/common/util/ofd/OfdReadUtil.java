@@ -14,6 +14,7 @@ import org.dom4j.Document;
 import org.dom4j.DocumentException;
 import org.dom4j.Element;
 import org.dom4j.io.SAXReader;
+import org.xml.sax.SAXException;
 
 /**
  * OFD包内XML文件的读取工具类。元素按本地名匹配，不区分命名空间前缀（ofd:、fp: 等）。
@@ -27,9 +28,13 @@ public class OfdReadUtil {
      */
     public static Element getElementByByte(byte[] xmlBytes) {
         try {
-            Document document = new SAXReader().read(new ByteArrayInputStream(xmlBytes));
+            SAXReader reader = new SAXReader();
+            reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            reader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+            Document document = reader.read(new ByteArrayInputStream(xmlBytes));
             return document.getRootElement();
-        } catch (DocumentException e) {
+        } catch (DocumentException | SAXException e) {
             LOGGER.error(OfdErrorType.LOAD_ERROR.toString(), e);
             throw new ReadException(OfdErrorType.LOAD_ERROR);
         }
