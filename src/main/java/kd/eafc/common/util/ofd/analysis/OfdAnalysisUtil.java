@@ -296,7 +296,9 @@ public class OfdAnalysisUtil {
                     // This "（小写）" label uses a look-alike code point for its middle character. The
                     // nearest block to its right within 20 units is added.
                     OfdTextObjectBlock salerTaxNoOfdTextObjectBlock = nearRightTextObjectBlock(textObject, textObjectList, 1, 20);
-                    amountOfdTextObjectBlocks.add(salerTaxNoOfdTextObjectBlock);
+                    if (null != salerTaxNoOfdTextObjectBlock){
+                        amountOfdTextObjectBlocks.add(salerTaxNoOfdTextObjectBlock);
+                    }
                 }
             }
         }
@@ -320,7 +322,7 @@ public class OfdAnalysisUtil {
             ofdInvoiceDto.setInvoiceAmount(blocks.get(1).getTextCodeValue());
             ofdInvoiceDto.setTotalAmount(blocks.get(2).getTextCodeValue());
         } else if (null != amountOfdTextObjectBlocks && amountOfdTextObjectBlocks.size() == 2){
-            String amount = amountOfdTextObjectBlocks.get(0).getTextCodeValue();
+            String amount = amountOfdTextObjectBlocks.get(0).getTextCodeValue().replaceAll("¥","");
             ofdInvoiceDto.setTotalAmount("¥" + amount);
             ofdInvoiceDto.setInvoiceAmount("¥" + amount);
             ofdInvoiceDto.setTotalTaxAmount( "¥0.0");

@@ -39,6 +39,18 @@ class OfdAnalysisUtilTest {
     }
 
     @Test
+    void twoAmountsAreTheNetAndTheTotalAmountWithoutTax() {
+        String yen = text(1, 60, 50, 15, "¥100.00") + text(2, 170, 50, 15, "¥100.00") + text(5, 10, 80, 10, "END");
+        OfdInvoiceDto dto = OfdAnalysisUtil.analysisOfdByCoordinate(zip(document("", yen)));
+        assertTrue(dto.toString().endsWith("totalTaxAmount='¥0.0', invoiceAmount='¥100.00', totalAmount='¥100.00'}"), dto.toString());
+        // the lower-case amount label with nothing right of it adds no amount
+        String total = text(1, 10, 50, 8, "合计") + text(2, 170, 50, 15, "100.00") + text(3, 60, 50, 15, "100.00")
+                + text(4, 10, 60, 10, "（⼩写）") + text(5, 10, 80, 10, "END");
+        dto = OfdAnalysisUtil.analysisOfdByCoordinate(zip(document("", total)));
+        assertTrue(dto.toString().endsWith("totalTaxAmount='¥0.0', invoiceAmount='¥100.00', totalAmount='¥100.00'}"), dto.toString());
+    }
+
+    @Test
     void unreadablePackagesGiveNoInvoice() {
         Map<String, Object> noPage = document("", invoiceLayer());
         noPage.remove("Doc_0/Pages/Page_0/Content.xml");
