@@ -26,8 +26,8 @@ public class EafcPrintServiceHelper {
         PDFMergerUtility merger = new PDFMergerUtility();
 
         try (ByteArrayOutputStream os = new ByteArrayOutputStream()) {
+            List<File> tempFiles = new ArrayList<>();
             try {
-                List<File> tempFiles = new ArrayList<>();
 
                 for (int i = 0; i < pdfPages.size(); i++) {
                     if (pdfPages.get(i) == null || pdfPages.get(i).length == 0) {
@@ -36,15 +36,13 @@ public class EafcPrintServiceHelper {
                     }
 
                     File tempFile = File.createTempFile("pdf_merge_" + i, ".pdf");
-                    // Temp files are removed only when the JVM exits, so each call leaves them on
-                    // disk until then.
-                    tempFile.deleteOnExit();
+                    // Temp files are removed once the merge finishes.
+                    tempFiles.add(tempFile);
 
                     try (FileOutputStream fos = new FileOutputStream(tempFile)) {
                         fos.write(pdfPages.get(i));
                     }
 
-                    tempFiles.add(tempFile);
                     merger.addSource(tempFile);
                 }
 
@@ -61,6 +59,12 @@ public class EafcPrintServiceHelper {
             } catch (IOException e) {
                 log.error("合并 PDF 过程中发生错误: " + e.getMessage(), e);
                 return new byte[0];
+            } finally {
+                for (File tempFile : tempFiles) {
+                    if (!tempFile.delete()) {
+                        tempFile.deleteOnExit();
+                    }
+                }
             }
         } catch (IOException e) {
             log.error("关闭输出流失败: " + e.getMessage());
