@@ -106,6 +106,9 @@ public class PdfVerifyUtils {
             }
             int signatureIndex = signatureDictionaries.size() - 1;
             PDSignature signature = signatureDictionaries.get(signatureIndex);
+            if (!coversWholeFile(signature, pdfByte)) {
+                return FAIL;
+            }
             byte[] signedData = signature.getContents(pdfByte);
             byte[] plainData = signature.getSignedContent(pdfByte);
             //ca证书 加载
@@ -183,9 +186,12 @@ public class PdfVerifyUtils {
             if (withoutSign && CollectionUtils.isEmpty(signatureDictionaries)) {
                 return SUCCESS;
             }
-            // 仅验证第一个签名
-            int signatureIndex = 0;
+            // 验证最后一个签名，且其签名范围须覆盖整个文件
+            int signatureIndex = signatureDictionaries.size() - 1;
             PDSignature signature = signatureDictionaries.get(signatureIndex);
+            if (!coversWholeFile(signature, pdfBytes)) {
+                return FAIL;
+            }
             byte[] signatureAsBytes = signature.getContents(pdfBytes);
             byte[] signedContentAsBytes = signature.getSignedContent(pdfBytes);
             // 封装签名之后的PDF字节数据
@@ -243,8 +249,11 @@ public class PdfVerifyUtils {
             if (withoutSign && CollectionUtils.isEmpty(signatureDictionaries)) {
                 return SUCCESS;
             }
-            // 仅验证第一个签名
-            PDSignature signature = signatureDictionaries.get(0);
+            // 验证最后一个签名，且其签名范围须覆盖整个文件
+            PDSignature signature = signatureDictionaries.get(signatureDictionaries.size() - 1);
+            if (!coversWholeFile(signature, pdfBytes)) {
+                return FAIL;
+            }
             byte[] signatureAsBytes = signature.getContents(pdfBytes);
             byte[] signedContentAsBytes = signature.getSignedContent(pdfBytes);
             byte[] calDigest = SM3Util.doDigest(signedContentAsBytes);
@@ -303,8 +312,11 @@ public class PdfVerifyUtils {
             if (withoutSign && CollectionUtils.isEmpty(signatureDictionaries)) {
                 return SUCCESS;
             }
-            // 仅验证第一个签名
-            PDSignature signature = signatureDictionaries.get(0);
+            // 验证最后一个签名，且其签名范围须覆盖整个文件
+            PDSignature signature = signatureDictionaries.get(signatureDictionaries.size() - 1);
+            if (!coversWholeFile(signature, pdfBytes)) {
+                return FAIL;
+            }
             byte[] signatureAsBytes = signature.getContents(pdfBytes);
             // 有些签名值是base64后的字节码,这里尝试把它还原出来, 解码失败时沿用原值
             try {
@@ -370,7 +382,10 @@ public class PdfVerifyUtils {
             if (withoutSign && CollectionUtils.isEmpty(signatureDictionaries)) {
                 return SUCCESS;
             }
-            PDSignature signature = signatureDictionaries.get(0);
+            PDSignature signature = signatureDictionaries.get(signatureDictionaries.size() - 1);
+            if (!coversWholeFile(signature, pdfBytes)) {
+                return FAIL;
+            }
             // 签名值
             byte[] signatureAsBytes = signature.getContents(pdfBytes);
             // pdf的二进制数据
@@ -418,6 +433,14 @@ public class PdfVerifyUtils {
 
     public static boolean verifyNotStandardPDF(byte[] pdfBytes, boolean withoutSign) {
         return verifyNotStandardPDFWithCerInfo(pdfBytes, withoutSign).isVerify();
+    }
+
+    /**
+     * 签名范围是否覆盖到文件末尾，即签名之后没有追加的修改
+     */
+    private static boolean coversWholeFile(PDSignature signature, byte[] pdfBytes) {
+        int[] byteRange = signature.getByteRange();
+        return (long) byteRange[2] + byteRange[3] == pdfBytes.length;
     }
 
     /**

@@ -73,6 +73,32 @@ class PdfVerifyUtilsTest {
     }
 
     @Test
+    void aPageAddedAfterSigningFailsTheCheck() throws Exception {
+        X509Certificate cert = certificate("SHA256withRSA");
+        byte[] signed = sign(PDSignature.SUBFILTER_ADBE_PKCS7_DETACHED.getName(), null, content -> {
+            try {
+                CMSSignedDataGenerator generator = new CMSSignedDataGenerator();
+                generator.addSignerInfoGenerator(new JcaSignerInfoGeneratorBuilder(new JcaDigestCalculatorProviderBuilder().build())
+                        .build(new JcaContentSignerBuilder("SHA256withRSA").build(keys.getPrivate()), cert));
+                generator.addCertificates(new JcaCertStore(Collections.singletonList(cert)));
+                return generator.generate(new CMSProcessableByteArray(IOUtils.toByteArray(content)), false).getEncoded();
+            } catch (Exception e) {
+                throw new IOException(e);
+            }
+        });
+        try (PDDocument doc = PDDocument.load(signed)) {
+            PDPage page = new PDPage();
+            doc.addPage(page);
+            page.getCOSObject().setNeedToBeUpdated(true);
+            doc.getPages().getCOSObject().setNeedToBeUpdated(true);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            doc.saveIncremental(out);
+            signed = out.toByteArray();
+        }
+        assertFalse(PdfVerifyUtils.verifyWithCerInfo(signed, false).isVerify());
+    }
+
+    @Test
     void rawSignatureWithTheCertificateInTheDictionaryIsVerified() throws Exception {
         // adbe.x509.rsa_sha1: the signature value is an OCTET STRING, the signer's certificate under /Cert.
         X509Certificate cert = certificate("SHA1withRSA");
