@@ -22,13 +22,19 @@ public class ArchiveAuthTokenServlet extends ArchiveServlet implements ICustomAp
     @Override
     public void doAction(HttpServletRequest request, HttpServletResponse response) {
         String reqparam = getPostData(request);
-        logger.info("requestbody-token:{}",reqparam);
+        logger.info("requestbody-token received");
         JSONObject requestJson = JSONObject.parseObject(reqparam);
         Map<String,Object> rawResult = (Map<String, Object>) DispatchServiceHelper.invokeBizService("eafc", "ecollect",
                 "ArchiveAuthTokenService", "getToken", new Object[]{requestJson});
         // The service map is written as-is, without getRresult. This reply therefore gets no
         // errcode default and keeps any extra keys.
         writeData(JSONObject.toJSONString(rawResult),response);
+    }
+
+    @Override
+    protected String logText(String data) {
+        // The reply holds the access token, so only its length is logged.
+        return data == null ? null : data.length() + " chars";
     }
 
     @Override

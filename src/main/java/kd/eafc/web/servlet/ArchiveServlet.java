@@ -43,7 +43,7 @@ public class ArchiveServlet {
     }
 
     public void writeData(String data, HttpServletResponse response){
-        logger.info("response-writeData:{}",data);
+        logger.info("response-writeData:{}",logText(data));
         OutputStream outputStream = null;
         try {
             // Null or empty data produces no body, only a Content-Length of 0.
@@ -62,6 +62,13 @@ public class ArchiveServlet {
         } finally {
             IOUtil.closeQuietly(outputStream);
         }
+    }
+
+    /**
+     * The reply as it is logged; a servlet whose reply holds secrets logs less.
+     */
+    protected String logText(String data) {
+        return data;
     }
 
     /**
