@@ -150,7 +150,7 @@ public class CategoryManagerBasePlugin extends AbstractBasePlugIn  {
             }
             DynamicObject selectedDyObj = this.getModel().getEntryRowEntity("eafc_treeentryentity", selectRow);
             Long entryId = (Long) selectedDyObj.getPkValue();
-            long billId = (long) this.getModel().getDataEntity().getLong("id");
+            long billId = this.getModel().getDataEntity().getLong("id");
             if (!"eafc_category".equals(selectedDyObj.getString("eafc_category_type"))) {
                 this.getView().showTipNotification(
                         ResManager.loadKDString("请选择二级类别的节点添加三级类别", "CategoryManagerBasePlugin_4",

@@ -81,7 +81,7 @@ public class BusRelationHelper {
 
                 String routeKey = EafcBaseBillConstant.DT.getDBRouteKey();
                 for (int i = 0; i < queryVouchers.size(); i++) {
-                    DynamicObject query = (DynamicObject)queryVouchers.get(i);
+                    DynamicObject query = queryVouchers.get(i);
                     ArcVoucherDto voucherDto = new ArcVoucherDto(query.getLong("id"), query);
                     voucherDto.setBusinessType(businessType);
                     colDataDto.addVoucher(voucherDto);

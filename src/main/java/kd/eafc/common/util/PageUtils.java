@@ -444,11 +444,11 @@ public class PageUtils {
             if (StringUtils.equals(filterColumn.getFieldName(), filterKey)) {
                 if (filterColumn instanceof CommonFilterColumn) {
                     CommonFilterColumn common = (CommonFilterColumn) filterColumn;
-                    List<ComboItem> comboItems = (List<ComboItem>) common.getComboItems().stream().filter(item -> Arrays.asList(filterValues).contains(item.getValue())).collect(Collectors.toList());
+                    List<ComboItem> comboItems = common.getComboItems().stream().filter(item -> Arrays.asList(filterValues).contains(item.getValue())).collect(Collectors.toList());
                     common.setComboItems(comboItems);
                 } else if (filterColumn instanceof SchemeFilterColumn) {
                     SchemeFilterColumn common = (SchemeFilterColumn) filterColumn;
-                    List<ComboItem> comboItems = (List<ComboItem>) common.getComboItems().stream().filter(item -> Arrays.asList(filterValues).contains(item.getValue())).collect(Collectors.toList());
+                    List<ComboItem> comboItems = common.getComboItems().stream().filter(item -> Arrays.asList(filterValues).contains(item.getValue())).collect(Collectors.toList());
                     common.setComboItems(comboItems);
                 }
             }

@@ -2,7 +2,6 @@
 package kd.bos.servicehelper.util;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -81,7 +80,7 @@ public class DynamicObjectSerializeUtil {
                 JSONObject ref = (JSONObject) v;
                 o.values().put(key, fromMap(EntityMetadataCache.getDataEntityType(ref.getString("@entity")), ref));
             } else if (p instanceof DateProp && v != null) {
-                o.values().put(key, (Date) TypeUtils.castToDate(v));
+                o.values().put(key, TypeUtils.castToDate(v));
             } else {
                 o.values().put(key, ((DynamicProperty) p).toValue(o, v));
             }
