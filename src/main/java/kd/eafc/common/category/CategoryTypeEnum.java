@@ -38,8 +38,7 @@ public enum CategoryTypeEnum {
      * Returns null for an unknown or null value.
      */
     public static CategoryTypeEnum getEnumByValue(String value) {
-        CategoryTypeEnum[] batchBreedingEnums = CategoryTypeEnum.values();
-        for (CategoryTypeEnum e : batchBreedingEnums) {
+        for (CategoryTypeEnum e : CategoryTypeEnum.values()) {
             if (e.getValue().equals(value))
                 return e;
         }
@@ -51,8 +50,7 @@ public enum CategoryTypeEnum {
      * found.
      */
     public static CategoryTypeEnum getEnumByName(String name) {
-        CategoryTypeEnum[] batchBreedingEnums = CategoryTypeEnum.values();
-        for (CategoryTypeEnum e : batchBreedingEnums) {
+        for (CategoryTypeEnum e : CategoryTypeEnum.values()) {
             if (e.getName().equals(name))
                 return e;
         }
