@@ -95,7 +95,7 @@ class OperationPluginsTest {
         return result.getAllErrorOrValidateInfo().stream().map(IOperateInfo::getMessage).collect(Collectors.toList());
     }
 
-    // ---- J1 BusinessTypeOpPlugin
+    // ---- BusinessTypeOpPlugin
 
     @Test
     void savingABusinessTypeRefreshesTheBusinessTypeCache() {
@@ -106,7 +106,7 @@ class OperationPluginsTest {
         assertEquals(Arrays.asList("ZDY1,自定义1,100"), rows("select fnumber, fname, fk_eafc_category from tk_eafc_business_type where fnumber = 'ZDY1'"));
     }
 
-    // ---- J2 CategoryEditOpPlugin + CategoryEditValidator
+    // ---- CategoryEditOpPlugin + CategoryEditValidator
 
     @Test
     void aCustomCategoryCreatesItsBusinessTypeOnceAndUpdatesItAfterwards() {
@@ -198,7 +198,7 @@ class OperationPluginsTest {
                 + " fk_eafc_paper_manage_mode from tk_eafc_category_mana_ent order by fk_eafc_category_code"));
     }
 
-    // ---- J3 VoucherOpPlugin + VoucherValidator
+    // ---- VoucherOpPlugin + VoucherValidator
 
     @Test
     void aManualVoucherIsSavedWithItsDefaults() {
