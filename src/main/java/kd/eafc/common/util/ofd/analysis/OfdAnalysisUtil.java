@@ -748,11 +748,8 @@ public class OfdAnalysisUtil {
      * True when any fragment occurs anywhere in value; value must be non-null.
      */
     private static boolean contains(String value, String ... keyArgs) {
-        String[] var2 = keyArgs;
-        int var3 = keyArgs.length;
-
-        for(int var4 = 0; var4 < var3; ++var4) {
-            String arg = var2[var4];
+        for(int i = 0; i < keyArgs.length; ++i) {
+            String arg = keyArgs[i];
             if (value.contains(arg)) {
                 return true;
             }
