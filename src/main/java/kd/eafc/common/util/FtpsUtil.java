@@ -124,30 +124,8 @@ public class FtpsUtil {
      * @throws IOException IO异常
      */
     public static boolean createDirectories(FTPSClient ftpsClient, String dirPath) throws IOException {
-        // 创建目录的逻辑
-        if (ftpsClient.changeWorkingDirectory(dirPath)) {
-            return true;
-        }
-
-        // One MKD is sent for each level in turn, so missing parent levels are created. A false
-        // result is tolerated, because success is judged by the CWD into each level.
-        if (dirPath.startsWith("/") && !ftpsClient.changeWorkingDirectory("/")) {
-            return false;
-        }
-        for (String part : dirPath.split("/")) {
-            if (part.isEmpty() || ftpsClient.changeWorkingDirectory(part)) {
-                continue;
-            }
-            boolean created = ftpsClient.makeDirectory(part);
-            log.info("createDirectories currentPath={}, created={}", part, created);
-
-            boolean changed = ftpsClient.changeWorkingDirectory(part);
-            log.info("createDirectories currentPath={}, changed={}", part, changed);
-            if (!changed) {
-                return false;
-            }
-        }
-        return true;
+        // 与 FTP 相同：逐级创建并切换目录
+        return FtpUtil.createDirectories(ftpsClient, dirPath);
     }
 
     /**
