@@ -101,28 +101,11 @@ class VoucherVolumeBoxServiceImplTest {
     @Test
     void aBoxThatAnotherEditHoldsIsNotWaitedFor() throws Exception {
         host("core-box-volume.json", null, null);
-        java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1);
-        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
-        Thread other = new Thread(() -> {
-            try (DLock lock = DLock.create("eafc_volumn_box_edit:900")) {
-                lock.lock();
-                held.countDown();
-                done.await();
-                lock.unlock();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        });
-        other.start();
-        held.await();
-        try {
+        whileAnotherEditHoldsBox900(() -> {
             KDBizException e = assertThrows(KDBizException.class, () -> service.loadVolumeIntoBox(900L, new Object[]{101L}));
             assertEquals("系统繁忙，请稍后再试", e.getMessage());
             assertEquals(Arrays.asList("0,0"), rows("select fk_eafc_box, fk_eafc_used_capacity from tk_eafc_volume, tk_eafc_voucher_soft_box"));
-        } finally {
-            done.countDown();
-            other.join();
-        }
+        });
         assertEquals(true, service.loadVolumeIntoBox(900L, new Object[]{101L}).get("success"));
     }
 
@@ -201,28 +184,11 @@ class VoucherVolumeBoxServiceImplTest {
         assertEquals(true, service.unbindVolumeBox(new Object[]{101L}).get("success"));
         assertEquals(Arrays.asList("1"), rows("select fk_eafc_book from tk_eafc_voucher_soft_box"));
 
-        java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1);
-        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
-        Thread other = new Thread(() -> {
-            try (DLock lock = DLock.create("eafc_volumn_box_edit:900")) {
-                lock.lock();
-                held.countDown();
-                done.await();
-                lock.unlock();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        });
-        other.start();
-        held.await();
-        try {
+        whileAnotherEditHoldsBox900(() -> {
             KDBizException e = assertThrows(KDBizException.class, () -> service.unbindVolumeBox(new Object[]{102L}));
             assertEquals("系统繁忙，请稍后再试", e.getMessage());
             assertEquals(Arrays.asList("900"), rows("select fk_eafc_box from tk_eafc_volume where fid = 102"));
-        } finally {
-            done.countDown();
-            other.join();
-        }
+        });
     }
 
     @Test
@@ -276,5 +242,29 @@ class VoucherVolumeBoxServiceImplTest {
         String perVolume = service.checkBrokenNumber(load("eafc_volume", 101L), null).getString("errStr");
         assertEquals(Arrays.asList("收-10 ~ 收-12", "记-2 ~ 记-5"),
                 Arrays.stream(perVolume.replace("登记归档_案卷内凭证存在断号：", "").split(",")).sorted().collect(java.util.stream.Collectors.toList()));
+    }
+
+    /** Runs the check while another thread holds the edit lock of box 900. */
+    private static void whileAnotherEditHoldsBox900(Runnable check) throws InterruptedException {
+        java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        Thread other = new Thread(() -> {
+            try (DLock lock = DLock.create("eafc_volumn_box_edit:900")) {
+                lock.lock();
+                held.countDown();
+                done.await();
+                lock.unlock();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        other.start();
+        held.await();
+        try {
+            check.run();
+        } finally {
+            done.countDown();
+            other.join();
+        }
     }
 }

@@ -48,8 +48,8 @@ class PdfVerifyUtilsTest {
         keys = generator.generateKeyPair();
     }
 
-    @Test
-    void detachedCmsSignatureIsVerifiedUntilTheFileChanges() throws Exception {
+    /** A PDF signed with a detached CMS signature of a SHA256withRSA certificate. */
+    private static byte[] detachedCmsSigned() throws Exception {
         X509Certificate cert = certificate("SHA256withRSA");
         byte[] signed = sign(PDSignature.SUBFILTER_ADBE_PKCS7_DETACHED.getName(), null, content -> {
             try {
@@ -62,6 +62,12 @@ class PdfVerifyUtilsTest {
                 throw new IOException(e);
             }
         });
+        return signed;
+    }
+
+    @Test
+    void detachedCmsSignatureIsVerifiedUntilTheFileChanges() throws Exception {
+        byte[] signed = detachedCmsSigned();
         PdfVerifyResult result = PdfVerifyUtils.verifyWithCerInfo(signed, false);
         assertTrue(result.isVerify());
         assertEquals("CN=Lab Signer,O=Lab", result.getCertSubjectInfo());
@@ -74,18 +80,7 @@ class PdfVerifyUtilsTest {
 
     @Test
     void aPageAddedAfterSigningFailsTheCheck() throws Exception {
-        X509Certificate cert = certificate("SHA256withRSA");
-        byte[] signed = sign(PDSignature.SUBFILTER_ADBE_PKCS7_DETACHED.getName(), null, content -> {
-            try {
-                CMSSignedDataGenerator generator = new CMSSignedDataGenerator();
-                generator.addSignerInfoGenerator(new JcaSignerInfoGeneratorBuilder(new JcaDigestCalculatorProviderBuilder().build())
-                        .build(new JcaContentSignerBuilder("SHA256withRSA").build(keys.getPrivate()), cert));
-                generator.addCertificates(new JcaCertStore(Collections.singletonList(cert)));
-                return generator.generate(new CMSProcessableByteArray(IOUtils.toByteArray(content)), false).getEncoded();
-            } catch (Exception e) {
-                throw new IOException(e);
-            }
-        });
+        byte[] signed = detachedCmsSigned();
         try (PDDocument doc = PDDocument.load(signed)) {
             PDPage page = new PDPage();
             doc.addPage(page);
