@@ -186,6 +186,7 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
                         updateBillEntityStatus(baseBills);
                     }
                     int count = 0;
+                    List<DynamicObject> boxedBills = new ArrayList<>();
                     // 1、更新 file 盒数据
                     for (int i = 0; i < baseBills.length; i++) {
                         DynamicObject baseBill = baseBills[i];
@@ -206,9 +207,10 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
                             // three bills give 1000, 1001, 1002. sortInBox and syncBillBoxData
                             // order by this value.
                             baseBill.set("fpy_box_serial", System.currentTimeMillis() + i);
-                            // count only feeds the end log. The box capacity in loadFileBox grows
-                            // by the full array length.
+                            // Only the bills stamped here count towards the box and get its
+                            // relation rows, scan records and logs.
                             ++count;
+                            boxedBills.add(baseBill);
                         }
                     }
                     // Persists the box fields set above before the box totals and scan records are
@@ -216,14 +218,15 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
                     VolumeUtil.syncBaseBillData(baseBills);
 
                     // 2. 更新 档案盒 容量
-                    loadFileBox(boxObject, baseBills, isInvoice);
+                    loadFileBox(boxObject, baseBills, isInvoice, count);
                     logger.info(String.format("结束按件装盒:盒子主键:%s,共保存%s件", boxPkValue, count));
+                    DynamicObject[] boxedBillArray = boxedBills.toArray(new DynamicObject[0]);
                     //更新映射表
-                    updateScanBill(baseBills, boxPkValue, boxObject.get("eafc_box_num"));
+                    updateScanBill(boxedBillArray, boxPkValue, boxObject.get("eafc_box_num"));
                     //同步件装盒关联表
-                    syncBillBoxData(boxObject, baseBills, isInvoice);
+                    syncBillBoxData(boxObject, boxedBillArray, isInvoice);
                     // 批量保存装盒日志
-                    PaperDocLogSaveHelper.batchSaveLog(boxObject, OrganizationWayEnum.BOXING, baseBills);
+                    PaperDocLogSaveHelper.batchSaveLog(boxObject, OrganizationWayEnum.BOXING, boxedBillArray);
                 } catch (KDBizException e) {
                     logger.error(String.format("装盒失败:无法获取到锁,盒子主键:%s,{}", boxPkValue), e);
                     resultMap.put("success", false);
@@ -271,8 +274,8 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
         DynamicObject[] boxBill = BusinessDataServiceHelper.load("eafc_bill_box", "fk_eafc_boxid,fk_eafc_box_serialno", qFilter.toArray());
         List<DynamicObject> saveList = new ArrayList<>();
 
-        // Sorted by fpy_box_serial, so eafc_box_serialno follows boxing order. Every loaded bill
-        // gets a new relation row, whether or not it was stamped above.
+        // Sorted by fpy_box_serial, so eafc_box_serialno follows boxing order. Every bill passed
+        // in gets a new relation row.
         List<DynamicObject> sortedBaseBill = Arrays.stream(baseBills)
                 .sorted(Comparator.comparing(item -> item.getLong("fpy_box_serial")))
                 .collect(Collectors.toList());
@@ -996,11 +999,11 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
      * @param baseBills
      * @param isInvoice
      */
-    private void loadFileBox(DynamicObject boxObject, DynamicObject[] baseBills, boolean isInvoice) {
+    private void loadFileBox(DynamicObject boxObject, DynamicObject[] baseBills, boolean isInvoice, int boxedCount) {
         // Box attributes left empty are filled from the first bill. After a scan reorder, that is
         // the earliest scanned bill. The early return in the caller keeps the array non-empty.
         DynamicObject firstBaseBill = baseBills[0];
-        boxObject.set("eafc_used_capacity", boxObject.getInt("eafc_used_capacity") + baseBills.length);
+        boxObject.set("eafc_used_capacity", boxObject.getInt("eafc_used_capacity") + boxedCount);
 
         if (boxObject.get("eafc_business") == null) {
             boxObject.set("eafc_business", firstBaseBill.get("eafc_business"));
@@ -1038,7 +1041,7 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
             boxObject.set("eafc_box_status", "2");
         }
         // 累加装盒文件数量
-        int billCount = baseBills.length;
+        int billCount = boxedCount;
         // File boxing adds nothing to the page count; only eafc_billcount grows.
         int pageCount = 0;
         boxObject.set("eafc_billcount", boxObject.getInt("eafc_billcount") + billCount);

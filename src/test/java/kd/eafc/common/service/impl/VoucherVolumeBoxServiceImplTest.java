@@ -118,14 +118,15 @@ class VoucherVolumeBoxServiceImplTest {
                 rows("select fid, fk_eafc_box, fk_eafc_box_no, fk_eafc_box_status, fk_eafc_entity_status from tk_eafc_base_bill order by fid"));
         assertEquals(Arrays.asList("1,900,3,P1X", "2,900,3,P2X"),
                 rows("select fk_fpy_bill_id, fk_fpy_box, fk_fpy_box_status, fk_fpy_page_id from tk_fpy_scan_bill order by fk_fpy_bill_id"));
-        assertEquals(Arrays.asList("3,2024-01-01 00:00:00,3,2024-03记,2"),
-                rows("select fk_eafc_billcount, fk_eafc_year, fk_eafc_month, fk_eafc_box_name, fk_eafc_storage_period from tk_eafc_voucher_soft_box"));
+        // bill 3 stays in box 901 and counts only there
+        assertEquals(Arrays.asList("2,2,2024-01-01 00:00:00,3,2024-03记,2"),
+                rows("select fk_eafc_billcount, fk_eafc_used_capacity, fk_eafc_year, fk_eafc_month, fk_eafc_box_name, fk_eafc_storage_period from tk_eafc_voucher_soft_box"));
         // bill 2 was scanned before bill 1, so it comes first in the box
         assertEquals(Arrays.asList("2,U-2", "1,U-1"),
-                rows("select fk_eafc_billid, fk_eafc_bill_uniid from tk_eafc_bill_box where fk_eafc_billid < 3 order by fk_eafc_box_serialno"));
+                rows("select fk_eafc_billid, fk_eafc_bill_uniid from tk_eafc_bill_box order by fk_eafc_box_serialno"));
         assertArrayEquals(new Object[]{2L, 1L}, service.sortInBox(new Object[]{1L, 2L}, "file"));
         // each log row carries the bill's number in the box
-        assertEquals(Arrays.asList("1,记-1,2,1", "2,记-2,2,1", "3,记-3,2,1"),
+        assertEquals(Arrays.asList("1,记-1,2,1", "2,记-2,2,1"),
                 rows("select l.fk_eafc_base_bill, l.fk_eafc_number, l.fk_eafc_paper_manage_mode, count(*) from tk_eafc_paper_doc_log l"
                         + " join tk_eafc_bill_box b on b.fk_eafc_billid = l.fk_eafc_base_bill and b.fk_eafc_box_serialno = l.fk_eafc_box_serial"
                         + " group by l.fk_eafc_base_bill, l.fk_eafc_number, l.fk_eafc_paper_manage_mode order by l.fk_eafc_base_bill"));
