@@ -73,7 +73,6 @@ public class BaseBillFileHelper {
                     .collect(Collectors.toMap(Bill::getId, Function.identity(), (oldValue, newValue) -> oldValue))
                     .values());
             // This runs after the two voucher queries and adds only ids not yet in cacheEntry.
-            // Later getCacheEntrys calls read the records it loads.
             Map<Long, List<Bill>> billAndInvoice = getBillAndInvoice(billCol);
 
 
@@ -181,22 +180,22 @@ public class BaseBillFileHelper {
         Map<Long, List<Bill>> billInvoiceMap = new HashMap<>();
 
         List<Long> voucherBillIds = voucherList.stream().map(item -> item.getId()).collect(Collectors.toList());
-        DynamicObjectCollection voucherBills = QueryServiceHelper.query("eafc_voucher_bill",
-                "eafc_voucherid,eafc_billid",
-                new QFilter("eafc_voucherid", "in", voucherBillIds)
-                        .and(new QFilter("eafc_billid", "!=", 0)).toArray());
+        DynamicObjectCollection voucherBills = QueryServiceHelper.query("eafc_bill_invoice",
+                "eafc_billid,eafc_invoiceid",
+                new QFilter("eafc_billid", "in", voucherBillIds)
+                        .and(new QFilter("eafc_invoiceid", "!=", 0)).toArray());
         List<Long> allBillIds = voucherBills.stream()
-                .filter(item -> item.getLong("eafc_billid") != 0)
-                .map(item -> item.getLong("eafc_billid"))
+                .filter(item -> item.getLong("eafc_invoiceid") != 0)
+                .map(item -> item.getLong("eafc_invoiceid"))
                 .collect(Collectors.toList());
         if (voucherBills.size() > 0) {
-            DynamicObject[] queryBills = BusinessDataServiceHelper.load("eafc_bill","id,eafc_entryfile.id", new QFilter[]{new QFilter("id", "in", allBillIds)});
+            DynamicObject[] queryBills = BusinessDataServiceHelper.load("eafc_invoice","id", new QFilter[]{new QFilter("id", "in", allBillIds)});
             // This merges without replacing. The rows cached by the two methods above are
             // kept, and only ids not yet cached are added.
             Arrays.stream(queryBills).collect(Collectors.groupingBy(dyobj -> dyobj.getLong("id"))).forEach(cacheEntry::putIfAbsent);
-            billInvoiceMap = voucherBills.stream().collect(Collectors.groupingBy(vou -> vou.getLong("eafc_voucherid"),
+            billInvoiceMap = voucherBills.stream().collect(Collectors.groupingBy(vou -> vou.getLong("eafc_billid"),
                     Collectors.mapping(item -> {
-                        return new Bill(item.getLong("eafc_billid"), "eafc_entryfile");
+                        return new Bill(item.getLong("eafc_invoiceid"), "", TYPE_FP);
                     }, Collectors.toList())));
         }
 
