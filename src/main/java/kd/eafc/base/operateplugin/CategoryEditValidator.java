@@ -118,7 +118,8 @@ public class CategoryEditValidator extends AbstractValidator {
                 //禁用逻辑
                 if("eafc_archive_type".equals(categoryType)){//禁用的是档案类型,判断一级类别下是否存在档案
                     //判断一级类别是否存在已归档的
-                    QFilter dataStatusFilter = new QFilter("eafc_data_stauts","=", EafcBaseBillConstant.DataStauts.VAR_5.getValue());
+                    QFilter dataStatusFilter = new QFilter("eafc_data_stauts","=", EafcBaseBillConstant.DataStauts.VAR_5.getValue())
+                            .and("eafc_business.eafc_category.eafc_archivetype","=",categoryId);
                     boolean existFlag = QueryServiceHelper.exists("eafc_base_bill", dataStatusFilter.toArray());
                     if(existFlag){
                         this.addErrorMessage(entity, ResManager.loadKDString("一级类别存在已归档的数据,不可禁用!", "CategoryEditValidator_11", "eafc-base", new Object[0]));

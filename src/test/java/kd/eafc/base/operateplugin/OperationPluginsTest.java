@@ -166,6 +166,12 @@ class OperationPluginsTest {
                 errors(save("eafc_category_edit", pz + "'eafc_aggregation_level_g': '2', 'eafc_cata_show': true}]")));
         assertEquals(Arrays.asList("记账凭证分类存在已归档的数据,不可禁用!"),
                 errors(save("eafc_category_edit", pz + "'eafc_aggregation_level_g': '1', 'eafc_cata_show': false}]")));
+        // An archive type is refused only for data archived under it.
+        DB.execute(DBRoute.of("fi.eafc"), "insert into tk_eafc_archive_type (fid, fnumber) values (7, 'KJ'), (8, 'WS')", null);
+        DB.execute(DBRoute.of("fi.eafc"), "update tk_eafc_category set fk_eafc_archivetype = 7 where fid = 100", null);
+        assertTrue(save("eafc_category_edit", "[{'eafc_category_type': 'eafc_archive_type', 'eafc_category_code': 'WS', 'eafc_category': 8, 'eafc_cata_show': false}]").isSuccess());
+        assertEquals(Arrays.asList("一级类别存在已归档的数据,不可禁用!"), errors(save("eafc_category_edit",
+                "[{'eafc_category_type': 'eafc_archive_type', 'eafc_category_code': 'KJ', 'eafc_category': 7, 'eafc_cata_show': false}]")));
         assertEquals(Arrays.asList("当前分类在三级类别不存在!"), errors(save("eafc_category_edit",
                 "[{'eafc_category_type': 'eafc_business_type', 'eafc_category_code': 'X1', 'eafc_category': 77, 'eafc_cata_show': false}]")));
 
