@@ -505,7 +505,7 @@ public class CustomArcMetaGenDefaultImpl {
         else if ("BNB".equals(busNum)) {
             CustomArcNumDto yearD = new CustomArcNumDto(EafcCustomArcnumberConstant.Attributetype.VAR_1.getValue(), CustomArcMetaEnums.FILE_NAME_BB_NUM_1.getNumber());
             rules.add(yearD);
-            CustomArcNumDto halfYearD = new CustomArcNumDto(EafcCustomArcnumberConstant.Attributetype.VAR_1.getValue(), CustomArcMetaEnums.FILE_NAME_JB_NUM_1.getNumber());
+            CustomArcNumDto halfYearD = new CustomArcNumDto(EafcCustomArcnumberConstant.Attributetype.VAR_1.getValue(), CustomArcMetaEnums.FILE_NAME_BNB_NUM_1.getNumber());
             rules.add(halfYearD);
             CustomArcNumDto typeD = new CustomArcNumDto(EafcCustomArcnumberConstant.Attributetype.VAR_5.getValue(), "eafc_type");
             rules.add(typeD);

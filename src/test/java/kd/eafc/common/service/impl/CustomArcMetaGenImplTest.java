@@ -3,6 +3,7 @@ package kd.eafc.common.service.impl;
 import static standin.Rows.rows;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -56,6 +57,16 @@ class CustomArcMetaGenImplTest {
         assertEquals("ZZ-202404-0001", new CustomArcMetaGenImpl().generateFileNumber(load("eafc_ledger", 557L)));
         // tax materials number under their own business number
         assertEquals("SWZL-202305-0001", new CustomArcMetaGenImpl().generateFileNumber(load("eafc_ledger", 558L)));
+    }
+
+    @Test
+    void aHalfYearReportIsNamedByItsHalfYear() throws Exception {
+        Main.run(JSON.parseObject(("{'data': {'eafc_business_type': [{'id': 33, 'number': 'BNB', 'name': '半年报', 'eafc_billid': 'eafc_report_half_year'}],"
+                + " 'eafc_report_half_year': [{'id': 560, 'eafc_business': 33, 'eafc_half_year': '2', 'eafc_type': '1'}]}}").replace('\'', '"'),
+                Feature.OrderedField));
+        BusinessTypeConfig.updateCache();
+        String name = new CustomArcMetaGenImpl().generateFileName(load("eafc_report_half_year", 560L));
+        assertTrue(name.endsWith("年下半年1"), name);
     }
 
     @Test
