@@ -1145,6 +1145,14 @@ public class DynamicObjectMockerHelper {
         excludeEntityNames.removeAll(includeEntityNames);
         // 从实体Map中需要移除的key
         excludeEntityNames.forEach(entityDataMap::remove);
+        // Base data built before it was excluded lost its JSON id in newDynamicObject; excluded
+        // entities keep it, so the bills point at the existing records.
+        baseDataIdMap.forEach((id, info) -> {
+            DynamicObject baseData = info.getBaseData();
+            if (id != null && excludeEntityNames.contains(baseData.getDataEntityType().getName())) {
+                baseData.set(baseData.getDynamicObjectType().getPrimaryKey().getName(), id);
+            }
+        });
     }
 
     /**
