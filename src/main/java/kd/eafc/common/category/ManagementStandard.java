@@ -11,6 +11,7 @@ import kd.bos.cache.CacheFactory;
 import kd.bos.cache.DistributeSessionlessCache;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.resource.ResManager;
+import kd.bos.dlock.DLock;
 import kd.bos.exception.KDBizException;
 
 import org.apache.commons.lang3.StringUtils;
@@ -61,6 +62,8 @@ public class ManagementStandard {
      */
     @Deprecated
     public synchronized String getVolumeNum(Set<String> existVolumeSet,String pageId) {
+        try (DLock lock = DLock.create("eafc_volume_num" + this.getCurrentCacheVolumeKey())) {
+        lock.lock();
         // 门类类型
         String categoryType = managerDyObj.getString("eafc_category_type");
         // 获取当前缓存中的案卷号
@@ -114,6 +117,7 @@ public class ManagementStandard {
         CACHE.put(this.getCurrentCacheVolumeKey(), cacheArray.toJSONString());
         
         return genVolumeNo;
+        }
     }
 
     /**
@@ -288,6 +292,8 @@ public class ManagementStandard {
      * @return
      */
     public synchronized boolean removeCacheVolumeNums(Collection<String> volumeNos) {
+        try (DLock lock = DLock.create("eafc_volume_num" + this.getCurrentCacheVolumeKey())) {
+        lock.lock();
         // A missing entry is written back as an empty array.
         JSONArray cacheArray = null;
         String cacheVolumeStr = (String) CACHE.get(this.getCurrentCacheVolumeKey());
@@ -304,6 +310,7 @@ public class ManagementStandard {
         CACHE.put(this.getCurrentCacheVolumeKey(), cacheArray.toJSONString());
 
         return true;
+        }
     }
     
    
