@@ -29,6 +29,7 @@ import kd.bos.dataentity.metadata.dynamicobject.DynamicObjectType;
 import kd.bos.dataentity.metadata.dynamicobject.DynamicProperty;
 import kd.bos.dataentity.resource.ResManager;
 import kd.bos.dataentity.utils.StringUtils;
+import kd.bos.dlock.DLock;
 import kd.bos.entity.EntityMetadataCache;
 import kd.bos.entity.MainEntityType;
 import kd.bos.entity.operate.result.IOperateInfo;
@@ -834,6 +835,10 @@ public class AutoVolumeHelper {
         long categoryId = busDyObj.getLong("eafc_category.id");
         String busNumber = busDyObj.getString("number");
         String cycleVal = VolumeUtil.getCycleStr(categoryNumber, busNumber, month);
+        // The book number is read from the stored volumes, so finding or numbering a volume and
+        // saving it hold one lock per org, book type and category across nodes.
+        try (DLock lock = DLock.create("eafc_book_num" + schemeRow.getCurrentCacheBookKey())) {
+        lock.lock();
         List<DynamicObject> categoryVolumes = VolumeUtil.getSystemInputVolumes(new ArrayList<>(),
                 VolumeUtil.getCycleFilter(busNumber, year, cycleVal), arcOrgId, bookTypeId, busId, typeDto);
         DynamicObject volumeObject = null;
@@ -925,6 +930,7 @@ public class AutoVolumeHelper {
             EafcUtil.save(volumeObject);
         }
         return volumeObject;
+        }
     }
 
     /**
