@@ -177,11 +177,14 @@ public class ShelfOnOffFormChildrenHandle {
     }
 
     public void setFilter(SetFilterEvent e){
+        if(!getIsRun()){
+            return;
+        }
         // 这里也可以执行一些需要自定义的过滤操作
         List<QFilter> customQfilters = e.getCustomQFilters();
 
         TidyMenuTreeCategoryDto enumByName = getShelfOnOffEnum();
-        // Runs without the getIsRun check and appends the shelf category filters unchanged.
+        // Appends the shelf category filters unchanged.
         customQfilters.addAll(Arrays.asList(enumByName.getQfilter()));
     }
 

@@ -15,6 +15,7 @@ import org.junit.jupiter.api.Test;
 import com.alibaba.fastjson.JSONObject;
 
 import kd.bos.entity.report.ReportQueryParam;
+import kd.bos.form.events.SetFilterEvent;
 import kd.eafc.common.plugin.treetab.AbstractTreeTabCommonReportFormPlugin;
 import standin.FormRunner;
 import standin.Host;
@@ -64,5 +65,12 @@ class VoucherTidyDyFormChildrenHandleTest {
         assertFalse(Host.recorded().stream().anyMatch(line -> line.startsWith("setVisible: false [eafc_archivenum")));
         assertNull(runner.getView().getParentView().getPageCache().get("EAFC_APPLY_REFRESH_PAGE_TABS_CACHE"));
         assertNull(runner.query(new ReportQueryParam()).getCustomParam().get("DATA_SHOW_MODE"));
+    }
+
+    @Test
+    void theShelfHandleLeavesTheFiltersOfOtherPagesAlone() throws Exception {
+        SetFilterEvent event = new SetFilterEvent(this);
+        new ShelfOnOffFormChildrenHandle(report("整理", "DY_TAB1").getView(), null).setFilter(event);
+        assertTrue(event.getCustomQFilters().isEmpty());
     }
 }
