@@ -11,6 +11,7 @@ import org.bouncycastle.cert.X509CertificateHolder;
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
 import org.bouncycastle.cms.CMSProcessableByteArray;
 import org.bouncycastle.cms.CMSSignedData;
+import org.bouncycastle.cms.DefaultCMSSignatureAlgorithmNameGenerator;
 import org.bouncycastle.cms.SignerInformation;
 import org.bouncycastle.cms.SignerInformationStore;
 import org.bouncycastle.cms.SignerInformationVerifier;
@@ -220,7 +221,10 @@ public class PdfVerifyUtils {
                 byte[] data = signedContentAsBytes;
                 // 获取签名值
                 byte[] sigBytes = signerInfo.getSignature();
-                return verifyWithCertAndGetInfo(encodedCert, data, sigBytes);
+                // 签名算法取签名者信息中的摘要算法与签名算法
+                String sigAlgName = new DefaultCMSSignatureAlgorithmNameGenerator().getSignatureName(
+                        signerInfo.getDigestAlgorithmID(), signerInfo.toASN1Structure().getDigestEncryptionAlgorithm());
+                return verifyWithCertAndGetInfo(encodedCert, data, sigBytes, sigAlgName);
             }
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -272,7 +276,7 @@ public class PdfVerifyUtils {
             if (!hashFlag) {
                 return FAIL;
             }
-            return verifyWithCertAndGetInfo(signCert.getOctets(), signedData.getEncoded(), signValue.getBytes());
+            return verifyWithCertAndGetInfo(signCert.getOctets(), signedData.getEncoded(), signValue.getBytes(), "SM3withSM2");
         } catch (IOException e) {
             throw new RuntimeException(e);
         } finally {
@@ -344,7 +348,7 @@ public class PdfVerifyUtils {
             System.arraycopy(pdfSm3Byte, 0, signedDataBytes, 0, pdfSm3Byte.length);
             System.arraycopy(signInfoSm3Byte, 0, signedDataBytes, pdfSm3Byte.length, signInfoSm3Byte.length);
 
-            return verifyWithCertAndGetInfo(certSequence.getEncoded(), signedDataBytes, signValueSeq.getEncoded());
+            return verifyWithCertAndGetInfo(certSequence.getEncoded(), signedDataBytes, signValueSeq.getEncoded(), "SM3withSM2");
         } catch (Exception e) {
             throw new RuntimeException(e);
         } finally {
@@ -416,7 +420,8 @@ public class PdfVerifyUtils {
             } else {
                 ASN1OctetString oct = (ASN1OctetString) asn1prim;
                 // 获取未封装的签名内容(SV)
-                PdfVerifyResult result = verifyWithCertAndGetInfo(Objects.requireNonNull(certString).getBytes(), signedContentAsBytes, oct.getOctets());
+                // adbe.x509.rsa_sha1 的签名值为 SHA1withRSA
+                PdfVerifyResult result = verifyWithCertAndGetInfo(Objects.requireNonNull(certString).getBytes(), signedContentAsBytes, oct.getOctets(), "SHA1withRSA");
                 return result;
             }
         } catch (IOException e) {
@@ -449,9 +454,10 @@ public class PdfVerifyUtils {
      * @param certBytes                  数字证书的字节信息
      * @param signedDataBytes            签名值对应的二进制信息
      * @param signatureAsASN1OctetString 签名值
+     * @param sigAlgName                 签名者对文件签名所用的算法（不是CA签发证书所用的算法）
      * @return 验证结果和签名证书的FSubjectDN
      */
-    private static PdfVerifyResult verifyWithCertAndGetInfo(byte[] certBytes, byte[] signedDataBytes, byte[] signatureAsASN1OctetString) {
+    private static PdfVerifyResult verifyWithCertAndGetInfo(byte[] certBytes, byte[] signedDataBytes, byte[] signatureAsASN1OctetString, String sigAlgName) {
         Security.addProvider(new BouncyCastleProvider());
         ByteArrayInputStream certBytesInputStream = null;
         try {
@@ -461,7 +467,7 @@ public class PdfVerifyUtils {
             Collection<? extends Certificate> certs = factory.generateCertificates(certBytesInputStream);
             X509Certificate cert = (X509Certificate) certs.iterator().next();
             // java.security.Signature
-            Signature signatureA = Signature.getInstance(cert.getSigAlgName());
+            Signature signatureA = Signature.getInstance(sigAlgName);
             // java.security.PublicKey
             signatureA.initVerify(cert.getPublicKey());
             // 更新需要校验的原始数据部分, 不能是经过摘要运算之后的数据

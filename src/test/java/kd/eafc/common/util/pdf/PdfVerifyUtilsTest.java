@@ -96,7 +96,8 @@ class PdfVerifyUtilsTest {
     @Test
     void rawSignatureWithTheCertificateInTheDictionaryIsVerified() throws Exception {
         // adbe.x509.rsa_sha1: the signature value is an OCTET STRING, the signer's certificate under /Cert.
-        X509Certificate cert = certificate("SHA1withRSA");
+        // The certificate itself is signed with another digest than the document.
+        X509Certificate cert = certificate("SHA256withRSA");
         byte[] signed = sign("adbe.x509.rsa_sha1", cert, content -> {
             try {
                 Signature signature = Signature.getInstance("SHA1withRSA");
