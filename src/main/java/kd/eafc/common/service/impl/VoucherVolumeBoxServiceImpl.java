@@ -1337,6 +1337,7 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
                         reorderVoucherByScanTime(vouchers);
                     }
                     int count = 0;
+                    List<DynamicObject> boxedVouchers = new ArrayList<>();
                     for (int i = 0; i < vouchers.length; i++) {
                         DynamicObject voucher = vouchers[i];
                         if (voucher == null) continue;
@@ -1351,18 +1352,21 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
                             voucher.set("fpy_box_date", new Date());
                             voucher.set("fpy_box_serial", System.currentTimeMillis() + i);
                             count++;
+                            boxedVouchers.add(voucher);
                         }
                     }
                     // Vouchers are written before the box totals, the scan records, the relation
                     // rows and the log.
                     SaveServiceHelper.update(vouchers);
-                    loadVoucherBox(boxObject, vouchers);
+                    loadVoucherBox(boxObject, vouchers, count);
                     logger.info(String.format("结束按凭证装盒:盒子主键:%s,共保存%s张", boxPkValue, count));
-                    updateScanVoucher(vouchers, boxPkValue, boxObject.get("eafc_box_num"));
+                    // Only the vouchers stamped here get scan records, relation rows and logs.
+                    DynamicObject[] boxedVoucherArray = boxedVouchers.toArray(new DynamicObject[0]);
+                    updateScanVoucher(boxedVoucherArray, boxPkValue, boxObject.get("eafc_box_num"));
                     // Passing false writes relation rows through loadRelationProperty, which reads
                     // eafc_uniqueid from each voucher.
-                    syncBillBoxData(boxObject, vouchers, false); // 同步装盒关联表
-                    PaperDocLogSaveHelper.batchSaveLog(boxObject, OrganizationWayEnum.BOXING, vouchers);
+                    syncBillBoxData(boxObject, boxedVoucherArray, false); // 同步装盒关联表
+                    PaperDocLogSaveHelper.batchSaveLog(boxObject, OrganizationWayEnum.BOXING, boxedVoucherArray);
                 } catch (KDBizException e) {
                     logger.error(String.format("装盒失败:无法获取到锁,盒子主键:%s,{}", boxPkValue), e);
                     resultMap.put("success", false);
@@ -1386,11 +1390,11 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
      * @param boxObject
      * @param vouchers
      */
-    private void loadVoucherBox(DynamicObject boxObject, DynamicObject[] vouchers) {
+    private void loadVoucherBox(DynamicObject boxObject, DynamicObject[] vouchers, int boxedCount) {
         DynamicObject firstVoucher = vouchers[0];
-        // Capacity and eafc_billcount grow by the full array length, including vouchers already
-        // boxed. The page count is not changed.
-        boxObject.set("eafc_used_capacity", boxObject.getInt("eafc_used_capacity") + vouchers.length);
+        // Capacity and eafc_billcount grow by the vouchers boxed here, not those already in a box.
+        // The page count is not changed.
+        boxObject.set("eafc_used_capacity", boxObject.getInt("eafc_used_capacity") + boxedCount);
         if (boxObject.get("eafc_business") == null) {
             boxObject.set("eafc_business", firstVoucher.get("eafc_business"));
         }
@@ -1416,7 +1420,7 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
         if (StringUtil.isEmpty((Object) boxObject.get("eafc_box_status"))) {
             boxObject.set("eafc_box_status", "2");
         }
-        int billCount = vouchers.length;
+        int billCount = boxedCount;
         boxObject.set("eafc_billcount", boxObject.getInt("eafc_billcount") + billCount);
         ICustomArcMetaGen metaGen = new CustomArcMetaGenImpl();
         if (metaGen.checkArchiveBoxRepeat(boxObject, null)) {

@@ -148,10 +148,12 @@ class VoucherVolumeBoxServiceImplTest {
 
     @Test
     void boxingVouchersLogsTheirNumberInTheBox() throws Exception {
-        host("core-box-vouchers.json", null, null);
-        assertEquals(true, service.loadVoucherIntoBox(900L, new Object[]{1L, 2L}, true).get("success"));
+        // voucher 3 is in box 901 already and stays there
+        host("core-box-vouchers.json", "eafc_voucher", "[{'id': 3, 'eafc_arcorg': 10, 'eafc_book_type': 20, 'eafc_business': 30,"
+                + " 'eafc_uniqueid': 'V-3', 'eafc_file_code': '记-3', 'eafc_voucher_type': '记', 'eafc_box': 901, 'eafc_box_no': '00009'}]");
+        assertEquals(true, service.loadVoucherIntoBox(900L, new Object[]{1L, 2L, 3L}, true).get("success"));
 
-        assertEquals(Arrays.asList("1,900,00001,3", "2,900,00001,3"),
+        assertEquals(Arrays.asList("1,900,00001,3", "2,900,00001,3", "3,901,00009,"),
                 rows("select fid, fk_eafc_box, fk_eafc_box_no, fk_eafc_box_status from tk_eafc_voucher order by fid"));
         assertEquals(Arrays.asList("2,2,2024-03-01 00:00:00,记"),
                 rows("select fk_eafc_used_capacity, fk_eafc_billcount, fk_eafc_year, fk_eafc_box_name from tk_eafc_voucher_soft_box"));
