@@ -15,6 +15,7 @@ import kd.eafc.common.constant.collect.EafcVolumeConstant;
 import kd.eafc.common.dto.category.SchemeBookDto;
 import kd.eafc.common.util.DateUtils;
 import kd.eafc.common.util.QueryUtil;
+import kd.eafc.common.util.StringUtil;
 import kd.eafc.common.util.VolumeUtil;
 
 /**
@@ -157,8 +158,9 @@ public class CategorySchemeRow {
      * @return
      */
     public QFilter getCycleStrFilter(Date year, String inputCycle) {
-    	// inputCycle must be numeric even when the branch taken never uses the number.
-    	Integer inputCycleInt = Integer.parseInt(inputCycle);
+    	// A report business without a cycle passes "" and takes the year filter only, which never
+    	// reads the number.
+    	Integer inputCycleInt = StringUtil.isNotBlank(inputCycle) ? Integer.parseInt(inputCycle) : 0;
         // 业务类型编号
         String busNum = busDyObj.getString("number");
         // 获取年度的开始时间和结束时间
@@ -213,18 +215,16 @@ public class CategorySchemeRow {
             // Input month to quarter: 1-3 gives 0, 5 gives 4/3 = 1 (months 4-6), 9 gives 2. Values
             // up to 0 also give 0, and values above 12 give Q4.
             int range = (inputCycleInt - 1) / 3;
+            // eafc_month holds the month as text ("1" to "12"), so the months are listed rather
+            // than compared as a range.
             if (range < 1) {
-                qFilter.and("eafc_month", ">=", "1");
-                qFilter.and("eafc_month", "<=", "3");
+                qFilter.and("eafc_month", "in", new String[]{"1", "2", "3"});
             } else if (range < 2) {
-                qFilter.and("eafc_month", ">=", "4");
-                qFilter.and("eafc_month", "<=", "6");
+                qFilter.and("eafc_month", "in", new String[]{"4", "5", "6"});
             } else if (range < 3) {
-                qFilter.and("eafc_month", ">=", "7");
-                qFilter.and("eafc_month", "<=", "9");
+                qFilter.and("eafc_month", "in", new String[]{"7", "8", "9"});
             } else {
-                qFilter.and("eafc_month", ">=", "10");
-                qFilter.and("eafc_month", "<=", "12");
+                qFilter.and("eafc_month", "in", new String[]{"10", "11", "12"});
             }
         }
         // 半年
@@ -232,11 +232,9 @@ public class CategorySchemeRow {
             // Input 1-6 gives 0 (months 1-6). Input 7 gives 6/6 = 1 (months 7-12).
             int range = (inputCycleInt - 1) / 6;
             if (range < 1) {
-                qFilter.and("eafc_month", ">=", "1");
-                qFilter.and("eafc_month", "<=", "6");
+                qFilter.and("eafc_month", "in", new String[]{"1", "2", "3", "4", "5", "6"});
             } else {
-                qFilter.and("eafc_month", ">=", "7");
-                qFilter.and("eafc_month", "<=", "12");
+                qFilter.and("eafc_month", "in", new String[]{"7", "8", "9", "10", "11", "12"});
             }
         }
         return qFilter;

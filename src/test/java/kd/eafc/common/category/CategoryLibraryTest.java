@@ -27,6 +27,7 @@ import kd.bos.servicehelper.operation.SaveServiceHelper;
 import kd.eafc.common.dto.archive.BusinessTypeConfig;
 import kd.eafc.common.dto.category.SchemeBookDto;
 import kd.eafc.common.util.DateUtils;
+import kd.eafc.common.util.VolumeUtil;
 import standin.Main;
 
 /** The category scheme library: the default scheme, its management standards, numbering, sorting and books. */
@@ -150,6 +151,26 @@ class CategoryLibraryTest {
         assertEquals(Arrays.asList(2, 2), Arrays.asList(q2.getBookNum(), q2.getBookTotal()));
         SchemeBookDto q1 = row.getBookNum(DateUtils.parseDate("2024-05-01"), "1", null);
         assertEquals(Arrays.asList(1, 1), Arrays.asList(q1.getBookNum(), q1.getBookTotal()));
+    }
+
+    @Test
+    void aHalfYearBookCountsTheMonthsOfItsHalfAndAReportWithoutCycleGetsAYearBook() {
+        DB.execute(DBRoute.of("fi.eafc"), "update tk_eafc_category_mana_ent set fk_eafc_cycle = '3' where fentryid = 15", null);
+        DB.execute(DBRoute.of("fi.eafc"), "insert into tk_eafc_volume (fid, fk_eafc_arcorg, fk_eafc_eafc_book_type, fk_eafc_eafc_business,"
+                + " fk_eafc_year, fk_eafc_month, fk_eafc_book, fk_eafc_volume_stauts) values"
+                + " (1, 10, 20, 32, '2024-01-01', '2', '1', '1'), (2, 10, 20, 32, '2024-01-01', '8', '1', '1'),"
+                + " (3, 10, 20, 32, '2024-01-01', '11', '2', '1')", null);
+        CategorySchemeRow row = new CategoryManagerHelper(10L, 20L).defaultScheme().getCategorySchemeRowByBusId(32L);
+        SchemeBookDto second = row.getBookNum(DateUtils.parseDate("2024-07-01"), "7", null);
+        assertEquals(Arrays.asList(3, 3), Arrays.asList(second.getBookNum(), second.getBookTotal()));
+        SchemeBookDto first = row.getBookNum(DateUtils.parseDate("2024-01-01"), "1", null);
+        assertEquals(Arrays.asList(2, 2), Arrays.asList(first.getBookNum(), first.getBookTotal()));
+
+        // a report business of its own has no cycle value
+        DB.execute(DBRoute.of("fi.eafc"), "insert into tk_eafc_business_type (fid, fnumber, fname, fk_eafc_category) values (35, 'ZDYBB', '自定义报表', 22)", null);
+        DB.execute(DBRoute.of("fi.eafc"), "update tk_eafc_category_mana_ent set fk_eafc_category = 35 where fentryid = 18", null);
+        CategorySchemeRow report = new CategoryManagerHelper(10L, 20L).defaultScheme().getCategorySchemeRowByBusId(35L);
+        assertEquals(1, report.getBookNum(DateUtils.parseDate("2024-07-01"), VolumeUtil.getCycleStr("BB", "ZDYBB", 7), null).getBookNum());
     }
 
     @Test
