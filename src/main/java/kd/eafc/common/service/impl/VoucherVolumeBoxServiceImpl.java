@@ -10,6 +10,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.stream.Collectors;
 
@@ -560,8 +561,10 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
                 errMsg = errMsg.substring(0, 200);
             }
             volumeDyObj.set("eafc_errmsg", errMsg);  //写入错误提示到提示曲中
-            // errStr is overwritten per volume, so after the loop it holds the last volume's text.
-            resultJson.put("errStr", errBuffer.toString());
+            // errStr gathers the text of every volume with a gap, separated by commas.
+            String errStr = resultJson.getString("errStr");
+            resultJson.put("errStr", StringUtil.isEmpty(errStr) ? errBuffer.toString()
+                    : errBuffer.length() == 0 ? errStr : errStr + "," + errBuffer);
         }
         return resultJson;
     }
@@ -590,7 +593,9 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
             //查询归档凭证
             List<Map<String, Object>> archivedPzBills = getArchivedVouchers(pzBills.get(0)).stream().collect(Collectors.toList());
             // pzBills is the group's own list and is extended in place with archived vouchers of
-            // the same group.
+            // the same group; selected vouchers that are archived already are not added twice.
+            Set<Object> selectedIds = pzBills.stream().map(item -> item.get("id")).collect(Collectors.toSet());
+            archivedPzBills.removeIf(item -> selectedIds.contains(item.get("id")));
             if (archivedPzBills.size() > 0) {
                 pzBills.addAll(archivedPzBills);
             }

@@ -221,6 +221,16 @@ class VoucherVolumeBoxServiceImplTest {
         // the per-volume check does not see the archived voucher 3
         assertEquals("登记归档_案卷内凭证存在断号：记-2 ~ 记-5", service.checkBrokenNumber(load("eafc_volume", 101L), null).getString("errStr"));
 
+        // the same once the volume's own vouchers are archived; each volume's gaps are listed
+        DB.execute(DBRoute.of("fi.eafc"), "update tk_eafc_voucher set fk_eafc_data_stauts = '5'", null);
+        assertEquals("登记归档_案卷内凭证存在断号：记-3 ~ 记-5", service.checkBrokenNumber1(load("eafc_volume", 101L), null).getString("errStr"));
+        DB.execute(DBRoute.of("fi.eafc"), "insert into tk_eafc_volume (fid, fk_eafc_eafc_volume) values (102, '0002')", null);
+        DB.execute(DBRoute.of("fi.eafc"), "insert into tk_eafc_voucher (fid, fk_eafc_arcorg, fk_eafc_book_type, fk_eafc_business, fk_eafc_period,"
+                + " fk_eafc_voucher_type, fk_eafc_vouchernum, fk_eafc_file_code, fk_eafc_volume_relationid) values"
+                + " (5, 10, 20, 30, '2024-03-01', '记', '6', '记-6', 102)", null);
+        assertEquals("登记归档_案卷内凭证存在断号：记-2 ~ 记-5,登记归档_案卷内凭证存在断号：记-3 ~ 记-6",
+                service.checkBrokenNumber(load("eafc_volume", 101L, 102L), null).getString("errStr"));
+
         // a configured voucher word (the file code before its number) is left out
         DB.execute(DBRoute.of("fi.eafc"), "insert into tk_eafc_global_params (fid, fk_eafc_configkey, fk_eafc_configvalue)"
                 + " values (9, 'filter_voucher_word', '记-')", null);
