@@ -92,7 +92,9 @@ public class BaseBillFileHelper {
                     // Example: 2 entry files, one linked bill with 3 cached rows, and one linked
                     // invoice with 2 attachments. That gives 1+2, plus 1+3 for the bill, plus 1+2
                     // for the invoice, which is 10.
-                    fileCount += billDtos.stream().map(billDto -> billDto.getCacheEntrys("eafc_entryfile").size()).reduce(0, Integer::sum);
+                    // A bill without entry files still has one flat row, with entry id 0.
+                    fileCount += billDtos.stream().map(billDto -> (int) billDto.getCacheEntrys("eafc_entryfile").stream()
+                            .filter(row -> row.getLong("eafc_entryfile.id") != 0).count()).reduce(0, Integer::sum);
                     fileCount += billDtos.stream().map(dto -> {
                         List<Bill> biInvDtos = billAndInvoice.get(dto.getId());
                         if (biInvDtos != null) {

@@ -39,19 +39,19 @@ class BaseBillFileHelperTest {
     }
 
     @Test
-    void aLinkedBillCountsItsOwnInvoicesWithTheirAttachments() throws Exception {
+    void aLinkedBillCountsItsOwnFilesAndInvoicesWithTheirAttachments() throws Exception {
         Main.run(JSON.parseObject(("{'data': {"
                 + "'eafc_business_type': [{'id': 30, 'number': 'PZ', 'name': '记账凭证'}],"
-                + "'eafc_base_bill': [{'id': 1, 'eafc_business': 30, 'eafc_filecount': 0}],"
-                + "'eafc_bill': [{'id': 2, 'eafc_entryfile': [{'eafc_filename': 'b1.pdf'}, {'eafc_filename': 'b2.pdf'}]}],"
+                + "'eafc_base_bill': [{'id': 1, 'eafc_business': 30, 'eafc_filecount': 0}, {'id': 6, 'eafc_business': 30, 'eafc_filecount': 0}],"
+                + "'eafc_bill': [{'id': 2, 'eafc_entryfile': [{'eafc_filename': 'b1.pdf'}, {'eafc_filename': 'b2.pdf'}]}, {'id': 7}],"
                 + "'eafc_invoice': [{'id': 4, 'file_name': 'i.pdf'}],"
-                + "'eafc_voucher_bill': [{'eafc_voucherid': 1, 'eafc_billid': 2}],"
+                + "'eafc_voucher_bill': [{'eafc_voucherid': 1, 'eafc_billid': 2}, {'eafc_voucherid': 6, 'eafc_billid': 7}],"
                 + "'eafc_bill_invoice': [{'eafc_billid': 2, 'eafc_invoiceid': 4}],"
                 + "'bos_attachment': [{'fbilltype': 'eafc_invoice', 'finterid': '4', 'fattachmentpanel': 'attachmentpanel', 'fattachmentname': 'a1.jpg'}]"
                 + "}}").replace('\'', '"'), Feature.OrderedField));
-        DynamicObject[] bills = BusinessDataServiceHelper.load(new Object[]{1L}, EntityMetadataCache.getDataEntityType("eafc_base_bill"));
+        DynamicObject[] bills = BusinessDataServiceHelper.load(new Object[]{1L, 6L}, EntityMetadataCache.getDataEntityType("eafc_base_bill"));
         new BaseBillFileHelper(Arrays.asList(bills)).getFileCount();
-        // The voucher 1, the bill 1 + 2 rows, the bill's invoice 1 + 1 attachment.
-        assertEquals(6, bills[0].getInt("eafc_filecount"));
+        // The voucher 1, the bill 1 + 2 rows, the bill's invoice 1 + 1 attachment; a bill without files counts itself.
+        assertEquals(Arrays.asList(6, 2), Arrays.asList(bills[0].getInt("eafc_filecount"), bills[1].getInt("eafc_filecount")));
     }
 }
