@@ -1317,6 +1317,12 @@ public class DynamicObjectMockerHelper {
 
     private static DynamicObject getBaseData(Map<String, List<DynamicObject>> baseDataMaps, Map<Object, BaseDataInfo> baseDataIdMap,
             Set<String> excludeEntityNames, String baseEntity, Map<String, Object> dataMap) {
+        // The referenced type moves behind the type that refers to it, so the reversed save order
+        // stores it first even when it was met earlier at the top of the bill.
+        List<DynamicObject> referenced = baseDataMaps.remove(baseEntity);
+        if (referenced != null) {
+            baseDataMaps.put(baseEntity, referenced);
+        }
         // 同一ID 的基础资料复用已创建的数据
         BaseDataInfo baseDataInfo = baseDataIdMap.get(dataMap.get("id"));
         DynamicObject baseData;
