@@ -577,6 +577,10 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
         // organisation, book type, period and voucher type, so a gap can span volumes.
         Map<List<Object>, List<Map<String, Object>>> groupPzBill = queryVouchers.stream().collect(Collectors.groupingBy(item -> Arrays.asList(item.get("eafc_arcorg"), item.get("eafc_book_type"), item.get("eafc_period"), item.get("eafc_voucher_type"))));
         StringBuilder errBuffer = new StringBuilder();
+        // Each check writes the volumes' messages afresh, as checkBrokenNumber does.
+        for (DynamicObject volumeDyObj : volumeDyObjs) {
+            volumeDyObj.set("eafc_errmsg", "");
+        }
         for (Map.Entry<List<Object>, List<Map<String, Object>>> entry : groupPzBill.entrySet()) {
             // Voucher numbers in a group are expected to start at 1.
             Long startNum = 1L;
@@ -666,15 +670,20 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
             List<String> relationIds = pzBills.stream().map(item -> item.get("eafc_volume_relationid").toString()).distinct().collect(Collectors.toList());
             // The buffer keeps its trailing comma until all groups are done, so the next group's
             // gaps follow after a comma.
-            String errMsg = errBuffer.length() > 0 ? errBuffer.substring(0, errBuffer.length() - 1) : "";
-            if (!StringUtil.isEmpty(errMsg) && errMsg.length() > 200) {
-                errMsg = errMsg.substring(0, 200);
-            }
+            // A volume's message lists the gaps of its own groups only.
+            String groupMsg = errCodeList.stream().map(item -> item.getString("start") + " ~ " + item.getString("end"))
+                    .collect(Collectors.joining(","));
             //这里需要拆分出所选案卷中所在的案卷
             for (DynamicObject volumeDyObj : volumeDyObjs) {
                 // The message is written only to volumes that belong to a group with at least one
                 // gap.
                 if (relationIds.contains(volumeDyObj.getString("id")) && errCodeList.size() > 0) {
+                    String oldMsg = volumeDyObj.getString("eafc_errmsg");
+                    String errMsg = StringUtil.isEmpty(oldMsg) ? ResManager.loadKDString("登记归档_案卷内凭证存在断号：",
+                            "VoucherVolumeBoxServiceImpl_2", "eafc-base", new Object[0]) + groupMsg : oldMsg + "," + groupMsg;
+                    if (errMsg.length() > 200) {
+                        errMsg = errMsg.substring(0, 200);
+                    }
                     volumeDyObj.set("eafc_errmsg", errMsg);  //写入错误提示到提示曲中
                 }
             }

@@ -227,9 +227,17 @@ class VoucherVolumeBoxServiceImplTest {
         DB.execute(DBRoute.of("fi.eafc"), "insert into tk_eafc_volume (fid, fk_eafc_eafc_volume) values (102, '0002')", null);
         DB.execute(DBRoute.of("fi.eafc"), "insert into tk_eafc_voucher (fid, fk_eafc_arcorg, fk_eafc_book_type, fk_eafc_business, fk_eafc_period,"
                 + " fk_eafc_voucher_type, fk_eafc_vouchernum, fk_eafc_file_code, fk_eafc_volume_relationid) values"
-                + " (5, 10, 20, 30, '2024-03-01', '记', '6', '记-6', 102)", null);
-        assertEquals("登记归档_案卷内凭证存在断号：记-2 ~ 记-5,登记归档_案卷内凭证存在断号：记-3 ~ 记-6",
+                + " (5, 10, 20, 30, '2024-03-01', '收', '1', '收-1', 102), (6, 10, 20, 30, '2024-03-01', '收', '3', '收-3', 102)", null);
+        assertEquals("登记归档_案卷内凭证存在断号：记-2 ~ 记-5,登记归档_案卷内凭证存在断号：收-1 ~ 收-3",
                 service.checkBrokenNumber(load("eafc_volume", 101L, 102L), null).getString("errStr"));
+        // each volume shows the gaps of its own groups (102 holds 记-3 of the 记 group); an old message goes
+        DB.execute(DBRoute.of("fi.eafc"), "insert into tk_eafc_volume (fid, fk_eafc_eafc_volume, fk_eafc_errmsg) values (103, '0003', '旧')", null);
+        DynamicObject[] three = load("eafc_volume", 101L, 102L, 103L);
+        service.checkBrokenNumber1(three, null);
+        assertEquals("登记归档_案卷内凭证存在断号：记-3 ~ 记-5", three[0].getString("eafc_errmsg"));
+        assertEquals(Arrays.asList("收-1 ~ 收-3", "记-3 ~ 记-5"), Arrays.stream(three[1].getString("eafc_errmsg")
+                .replace("登记归档_案卷内凭证存在断号：", "").split(",")).sorted().collect(java.util.stream.Collectors.toList()));
+        assertEquals("", three[2].getString("eafc_errmsg"));
 
         // a configured voucher word (the file code before its number) is left out
         DB.execute(DBRoute.of("fi.eafc"), "insert into tk_eafc_global_params (fid, fk_eafc_configkey, fk_eafc_configvalue)"
