@@ -577,6 +577,9 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
         // organisation, book type, period and voucher type, so a gap can span volumes.
         Map<List<Object>, List<Map<String, Object>>> groupPzBill = queryVouchers.stream().collect(Collectors.groupingBy(item -> Arrays.asList(item.get("eafc_arcorg"), item.get("eafc_book_type"), item.get("eafc_period"), item.get("eafc_voucher_type"))));
         StringBuilder errBuffer = new StringBuilder();
+        String errTitle = ResManager.loadKDString("登记归档_案卷内凭证存在断号：",
+                "VoucherVolumeBoxServiceImpl_2",
+                "eafc-base", new Object[0]);
         // Each check writes the volumes' messages afresh, as checkBrokenNumber does.
         for (DynamicObject volumeDyObj : volumeDyObjs) {
             volumeDyObj.set("eafc_errmsg", "");
@@ -657,9 +660,7 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
             }
             int size = errCodeList.size();
             if (size > 0 && errBuffer.length() == 0) {
-                errBuffer.append(ResManager.loadKDString("登记归档_案卷内凭证存在断号：",
-                        "VoucherVolumeBoxServiceImpl_2",
-                        "eafc-base", new Object[0]));
+                errBuffer.append(errTitle);
             }
             errCodeList.forEach(item -> errBuffer.append(item.getString("start"))
                     .append(" ~ ").append(item.getString("end"))
@@ -679,8 +680,7 @@ public class VoucherVolumeBoxServiceImpl implements IVoucherVolumeBoxService {
                 // gap.
                 if (relationIds.contains(volumeDyObj.getString("id")) && errCodeList.size() > 0) {
                     String oldMsg = volumeDyObj.getString("eafc_errmsg");
-                    String errMsg = StringUtil.isEmpty(oldMsg) ? ResManager.loadKDString("登记归档_案卷内凭证存在断号：",
-                            "VoucherVolumeBoxServiceImpl_2", "eafc-base", new Object[0]) + groupMsg : oldMsg + "," + groupMsg;
+                    String errMsg = StringUtil.isEmpty(oldMsg) ? errTitle + groupMsg : oldMsg + "," + groupMsg;
                     if (errMsg.length() > 200) {
                         errMsg = errMsg.substring(0, 200);
                     }
